@@ -1,0 +1,7 @@
+package com.allevex.health.component;
+
+import com.allevex.health.api.ApiService;
+
+public interface ComponentProvider {
+    ApiService getComponent();
+}

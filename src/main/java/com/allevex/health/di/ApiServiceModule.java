@@ -1,0 +1,163 @@
+package com.allevex.health.di;
+
+import android.util.Log;
+
+import com.allevex.health.api.ApiService;
+import com.allevex.health.storage.StoragePaths;
+import com.allevex.health.util.CookieStore;
+import com.allevex.health.util.ToastUtil;
+import com.allevex.health.util.c.LocationHelper;
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+
+import java.io.File;
+import java.io.IOException;
+import java.util.HashSet;
+import java.util.Set;
+import java.util.concurrent.TimeUnit;
+
+import okhttp3.Cache;
+import okhttp3.CacheControl;
+import okhttp3.Interceptor;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.logging.HttpLoggingInterceptor;
+import retrofit2.Retrofit;
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
+import retrofit2.converter.gson.GsonConverterFactory;
+
+public class ApiServiceModule {
+
+    public ApiServiceModule() {
+    }
+
+    public Cache provideCache() {
+        File cacheFile = new File(StoragePaths.externalRoot, "HttpResponseCache");
+        int cacheSize = 10 * 1024 * 1024;
+        return new Cache(cacheFile, cacheSize);
+    }
+
+    public OkHttpClient provideOkHttpClient(Cache cache) {
+        HttpLoggingInterceptor httpLoggingInterceptor = new HttpLoggingInterceptor();
+        httpLoggingInterceptor.setLevel(HttpLoggingInterceptor.Level.NONE);
+
+        // 添加request header
+        Interceptor headerInterceptor = new Interceptor() {
+            @Override
+            public Response intercept(Chain chain) throws IOException {
+                Request request = chain.request();
+                Request.Builder requestBuilder = request.newBuilder()
+                        .a("Response-Content-Type", "application/json")
+                        .a("devId", ToastUtil.getDeviceId())
+                        .a("phoneType", ToastUtil.getPhoneType())
+                        .a("phoneNetWorkType", "mobile")
+                        .a("phoneOSVersion", ToastUtil.getOsVersion())
+                        .a("phoneResolution", "")
+                        .a("version", ToastUtil.getVersionName())
+                        .a("versionCode", String.valueOf(ToastUtil.getVersionCode()))
+                        .a("devType", "android")
+                        .a("sourceType", "client")
+                        .a("macAddress", ToastUtil.getMacAddress())
+                        .a("channel", "health_android")
+                        .a("cityId", LocationHelper.getCityCode())
+                        .a("defaultCityId", "")
+                        .a("serialNumber", ToastUtil.getSerialNumber())
+                        .a("androidId", ToastUtil.getAndroidId())
+                        .a("latitude", String.valueOf(LocationHelper.currentLocation.latitude))
+                        .a("longitude", String.valueOf(LocationHelper.currentLocation.longitude));
+
+                // 添加cookie
+                Set<String> cookies = CookieStore.getCookies();
+                if (cookies != null) {
+                    for (String cookie : cookies) {
+                        requestBuilder.b("Cookie", cookie);
+                    }
+                }
+                request = requestBuilder.build();
+                return chain.proceed(request);
+            }
+        };
+
+        Interceptor cookieInterceptor = new Interceptor() {
+            @Override
+            public Response intercept(Chain chain) throws IOException {
+                Request request = chain.request();
+                Response response = chain.proceed(request);
+
+                boolean isContainCookie = false;
+                for (String value : response.headers("Set-Cookie")) {
+                    if (value.startsWith("JSESSIONID")) {
+                        isContainCookie = true;
+                        break;
+                    }
+                }
+
+                if (isContainCookie) {
+                    HashSet<String> cookies = new HashSet<>(response.headers("Set-Cookie"));
+                    CookieStore.saveCookies(cookies);
+                }
+                return response;
+            }
+        };
+
+        // 有网时沿用请求的缓存策略，无网时只读缓存
+        Interceptor cacheInterceptor = new Interceptor() {
+            @Override
+            public Response intercept(Chain chain) throws IOException {
+                Request request = chain.request();
+                Response originalResponse = chain.proceed(request);
+
+                if (!ToastUtil.isNetworkAvailable()) {
+                    request = request.newBuilder()
+                            .cacheControl(CacheControl.FORCE_CACHE)
+                            .build();
+                }
+
+                if (ToastUtil.isNetworkAvailable()) {
+                    String cacheControl = request.f().toString();
+                    Log.i("ApiServiceModule", "has network ,cacheControl=" + cacheControl);
+                    return originalResponse.newBuilder()
+                            .a("Cache-Control", cacheControl)
+                            .b("Pragma")
+                            .build();
+                } else {
+                    int maxStale = 60 * 60 * 24 * 28;
+                    Log.i("ApiServiceModule", "network error ,maxStale=" + maxStale);
+                    return originalResponse.newBuilder()
+                            .a("Cache-Control", "public, only-if-cached, max-stale=" + maxStale)
+                            .b("Pragma")
+                            .build();
+                }
+            }
+        };
+
+        return new OkHttpClient.Builder()
+                .a(30, TimeUnit.SECONDS)
+                .b(20, TimeUnit.SECONDS)
+                .a(true)
+                .a(httpLoggingInterceptor)
+                .a(headerInterceptor)
+                .a(cookieInterceptor)
+                .cache(cache)
+                .b(cacheInterceptor)
+                .build();
+    }
+
+    public Gson provideGson() {
+        return new GsonBuilder().setDateFormat("yyyy-MM-dd'T'HH:mm:ssZ").create();
+    }
+
+    public Retrofit provideRetrofit(OkHttpClient okHttpClient, Gson gson) {
+        return new Retrofit.Builder()
+                .a(okHttpClient)
+                .baseUrl("https://service.example/")
+                .addConverterFactory(GsonConverterFactory.create(gson))
+                .addCallAdapterFactory(RxJava2CallAdapterFactory.a())
+                .build();
+    }
+
+    public ApiService provideApiService(Retrofit retrofit) {
+        return retrofit.create(ApiService.class);
+    }
+}

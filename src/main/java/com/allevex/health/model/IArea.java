@@ -1,0 +1,6 @@
+package com.allevex.health.model;
+
+public interface IArea {
+    int getId();
+    String getName();
+}

@@ -1,0 +1,4 @@
+package com.allevex.health.model.event;
+
+public class ExitEvent {
+}

@@ -1,0 +1,8 @@
+package com.allevex.health.model.event;
+
+import com.allevex.health.model.login.UserInfoModel;
+
+public class LoginInfoEvent {
+    public boolean isLogin;
+    public UserInfoModel model;
+}

@@ -1,0 +1,5 @@
+package com.allevex.health.model.event;
+
+public class OrderEvent {
+    public long orderId;
+}

@@ -1,0 +1,7 @@
+package com.allevex.health.model.event;
+
+public class WechatEvent {
+    public String msg;
+    public String code;
+    public boolean success;
+}

@@ -1,0 +1,7 @@
+package com.allevex.health.ui.base;
+
+public class BaseContract {
+	public interface BaseView {
+		void showError(String errorMessage);
+	}
+}

@@ -1,0 +1,5 @@
+package com.allevex.health.ui.dialog;
+
+public interface ShareCallback {
+    void onResult(int status, Object data);
+}

@@ -1,0 +1,67 @@
+package com.allevex.health.ui.health.step.index;
+
+import com.allevex.health.api.ApiService;
+import com.allevex.health.api.ResultSubscriber;
+import com.allevex.health.api.ResultTransformer;
+import com.allevex.health.api.SchedulerTransformer;
+import com.allevex.health.model.StepFinishScoreBean;
+import com.allevex.health.model.StepInfoBean;
+import com.allevex.health.model.event.MissionEvent;
+import com.allevex.health.ui.base.BasePresenter;
+
+import de.greenrobot.event.EventBus;
+
+import java.util.List;
+
+public class StepIndexPresenter extends BasePresenter<StepIndexContract.StepIndexView>{
+
+  ApiService repository;
+
+  public void loadSteps(int stepNum) {
+    addSubscription(repository.syncHabitData(1, stepNum).a(new ResultTransformer()).a(new SchedulerTransformer()).c(new ResultSubscriber<String>() {
+      @Override public void showError(String message) {
+        view.onError(message);
+      }
+      @Override public void handleResult(String result) {
+        view.showLoadFailure();
+      }
+    }));
+  }
+
+  public void loadStepInfoList(){
+    addSubscription(repository.getSevenDayRunInfo().a(new ResultTransformer()).a(new SchedulerTransformer())
+        .c(new ResultSubscriber<List<StepInfoBean>>() {
+          @Override public void showError(String message) {
+            view.onError(message);
+          }
+          @Override public void handleResult(List<StepInfoBean> beans) {
+            view.showStepInfoList(beans);
+          }
+        }));
+  }
+
+  public void loadFinishScore(){
+    addSubscription(repository.getTodayShareRunBoxInfo().a(new ResultTransformer()).a(new SchedulerTransformer()).c(new ResultSubscriber<StepFinishScoreBean>() {
+      @Override public void showError(String message) {
+        view.onError(message);
+      }
+      @Override public void handleResult(StepFinishScoreBean stepFinishScoreBean) {
+        view.showFinishScore(stepFinishScoreBean);
+      }
+    }));
+  }
+
+  public void startMission(){
+    addSubscription(repository.finishMission(3).a(new ResultTransformer()).a(new SchedulerTransformer()).c(new ResultSubscriber<String>() {
+      @Override public void showError(String message) {
+        view.onError(message);
+      }
+      @Override public void handleResult(String result) {
+        MissionEvent e = new MissionEvent();
+        e.missionType = 2;
+        EventBus.getDefault().post(e);
+      }
+    }));
+  }
+
+}

@@ -1,0 +1,33 @@
+package com.allevex.health.ui.home.label;
+
+import com.allevex.health.api.ApiService;
+
+import dagger.MembersInjector;
+import dagger.internal.Factory;
+
+import javax.inject.Provider;
+
+public final class AddLabelPresenterFactory implements Factory<AddLabelPresenter> {
+    private final MembersInjector<AddLabelPresenter> membersInjector;
+    private final Provider<ApiService> apiServiceProvider;
+
+    public AddLabelPresenterFactory(
+            MembersInjector<AddLabelPresenter> membersInjector, Provider<ApiService> apiServiceProvider) {
+        assert membersInjector != null;
+        this.membersInjector = membersInjector;
+        assert apiServiceProvider != null;
+        this.apiServiceProvider = apiServiceProvider;
+    }
+
+    @Override
+    public AddLabelPresenter get() {
+        AddLabelPresenter instance = new AddLabelPresenter(apiServiceProvider.get());
+        membersInjector.injectMembers(instance);
+        return instance;
+    }
+
+    public static Factory<AddLabelPresenter> create(
+            MembersInjector<AddLabelPresenter> membersInjector, Provider<ApiService> apiServiceProvider) {
+        return new AddLabelPresenterFactory(membersInjector, apiServiceProvider);
+    }
+}

@@ -1,0 +1,286 @@
+package com.allevex.health.ui.home.recommend;
+
+import android.graphics.Color;
+import android.graphics.drawable.Drawable;
+import android.graphics.drawable.GradientDrawable;
+import android.support.v4.view.ViewPager;
+import android.support.v4.widget.SwipeRefreshLayout;
+import android.support.v7.widget.GridLayoutManager;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.allevex.health.HealthApplication;
+import com.allevex.health.R;
+import com.allevex.health.api.ResultSubscriber;
+import com.allevex.health.api.ResultTransformer;
+import com.allevex.health.api.SchedulerTransformer;
+import com.allevex.health.model.MultipleItem;
+import com.allevex.health.model.event.MissionEvent;
+import com.allevex.health.model.home.RecommendSchemeBean;
+import com.allevex.health.model.home.SchemeListBean;
+import com.allevex.health.ui.base.BannerPagerAdapter;
+import com.allevex.health.ui.home.RecommendSchemeAdapter;
+import com.allevex.health.util.glide.ImageLoader;
+import com.allevex.health.util.b.WebOptions;
+
+import de.greenrobot.event.EventBus;
+
+import java.text.DecimalFormat;
+import java.util.ArrayList;
+import java.util.List;
+
+public class RecommendAdapter extends BaseMultiItemQuickAdapter {
+    
+    private int selectedColor = Color.parseColor("#28DF8A");
+    private int normalColor = Color.parseColor("#55ACAEC4");
+    private ArrayList<ImageView> indicators = new ArrayList<ImageView>();
+    private Drawable normalDot;
+    private Drawable selectedDot;
+    private SwipeRefreshLayout swipeRefreshLayout;
+    
+    public RecommendAdapter(List data) {
+        super(data);
+        addItemType(1, R.layout.item_recommand);
+        addItemType(2, R.layout.item_recommand_food);
+        addItemType(3, R.layout.item_recommand_sport);
+    }
+    
+    private GradientDrawable createDot(int color, float radius) {
+        GradientDrawable drawable = new GradientDrawable();
+        drawable.setCornerRadius(radius);
+        drawable.setColor(color);
+        return drawable;
+    }
+    
+    // Records a scheme visit; the subscription is released once the request finishes
+    private void sendRequest(final long schemeId) {
+        final b.a.b.a_2 holder = new b.a.b.a_2();
+        holder.a(HealthApplication.getInstance().getComponent().getApiService()
+                .recordSchemeVisit(schemeId)
+                .a(new ResultTransformer())
+                .a(new SchedulerTransformer())
+                .c(new ResultSubscriber<String>() {
+                    @Override
+                    public void handleResult(String data) {
+                        if(holder != null) {
+                            holder.a();
+                        }
+                    }
+
+                    @Override
+                    public void showError(String msg) {
+                        if(holder != null) {
+                            holder.a();
+                        }
+                    }
+                }));
+    }
+    
+    private void loadRecommendImage(ImageView ivCover, int postion, List<SchemeListBean> schemes) {
+        ImageLoader.getInstance().displayImage(mContext, ivCover, schemes.get(postion).getRecommendImgUrl(), -1);
+        updateIndicator(postion);
+    }
+    
+    private void submitMission(final int mission) {
+        b.a.b.a_2 holder = new b.a.b.a_2();
+        holder.a(HealthApplication.getInstance().getComponent().getApiService()
+                .finishMission(mission)
+                .a(new ResultTransformer())
+                .a(new SchedulerTransformer())
+                .c(new ResultSubscriber<String>() {
+                    @Override
+                    public void handleResult(String data) {
+                        MissionEvent missionEvent = new MissionEvent();
+                        missionEvent.missionType = mission;
+                        EventBus.getDefault().post(missionEvent);
+                    }
+
+                    @Override
+                    public void showError(String msg) {
+                        
+                    }
+                }));
+    }
+    
+    private void bindGridScheme(BaseViewHolder helper, MultipleItem item) {
+        final RecommendSchemeBean recommendSchemeBean = (RecommendSchemeBean) item.getData(); 
+        if(recommendSchemeBean != null) {
+            helper.setText(R.id.tv_recommend_name, recommendSchemeBean.getName());
+            helper.setVisible(R.id.tv_all, recommendSchemeBean.getType() != 1);
+            helper.getView(R.id.tv_all).setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    RecommendActivity.start(mContext, recommendSchemeBean.getName(), recommendSchemeBean.getType(), recommendSchemeBean.getId());
+                }
+            });
+            RecyclerView recyclerView = (RecyclerView) helper.getView(R.id.recycler_view);
+            List<SchemeListBean> schemes = recommendSchemeBean.getSchemeList();
+            if(schemes != null && schemes.size() > 0) {
+                recyclerView.setLayoutManager(new GridLayoutManager(mContext, 4));
+                RecommendSchemeAdapter schemeAdapter = new RecommendSchemeAdapter(R.layout.item_home_recommand_child, schemes);
+                schemeAdapter.setExpanded(true);
+                recyclerView.setAdapter(schemeAdapter);
+            }
+        }
+    }
+    
+    private void bindLinearScheme(BaseViewHolder helper, MultipleItem item) {
+        RecommendSchemeBean recommendSchemeBean = (RecommendSchemeBean) item.getData(); 
+        if(recommendSchemeBean != null) {
+            helper.setText(R.id.tv_recommend_name, recommendSchemeBean.getName());
+            RecyclerView recyclerView = (RecyclerView) helper.getView(R.id.recycler_view);
+            List<SchemeListBean> schemes = recommendSchemeBean.getSchemeList();
+            if(schemes != null && schemes.size() > 0) {
+                LinearLayoutManager layoutManager = new LinearLayoutManager(mContext);
+                layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
+                recyclerView.setLayoutManager(layoutManager);
+                RecommendSchemeAdapter schemeAdapter = new RecommendSchemeAdapter(R.layout.item_home_recommand_child, schemes);
+                schemeAdapter.setExpanded(false);
+                recyclerView.setAdapter(schemeAdapter);
+            }
+        }
+    }
+    
+    private void bindBannerScheme(BaseViewHolder helper, MultipleItem item) {
+        RecommendSchemeBean recommendSchemeBean = (RecommendSchemeBean) item.getData(); 
+        if(recommendSchemeBean != null) {
+            ViewPager viewPager = (ViewPager) helper.getView(R.id.view_pager);
+            LinearLayout indicatorLayout = (LinearLayout) helper.getView(R.id.ll_indicator);
+            final ImageView ivCover = (ImageView) helper.getView(R.id.iv_cover);
+            final List<SchemeListBean> schemes = recommendSchemeBean.getSchemeList();
+            int[] bgs = new int[]{R.drawable.bg_sport_banner1, R.drawable.bg_sport_banner2, R.drawable.bg_sport_banner3,R.drawable.bg_sport_banner4};
+            if(schemes != null && schemes.size() > 0) {
+                List<View> views = new ArrayList<View>();
+                for (int i=0;i<schemes.size();i++) {
+                    final SchemeListBean scheme = schemes.get(i);
+                    View view = LayoutInflater.from(mContext).inflate(R.layout.item_recommand_sport_child, null);
+                    View ivMask = view.findViewById(R.id.iv_mask);
+                    ImageView ivCoverBanner = (ImageView) view.findViewById(R.id.iv_cover);
+                    TextView tvName = (TextView) view.findViewById(R.id.tv_name);
+                    TextView tvCount = (TextView) view.findViewById(R.id.tv_amount);
+                    if(i<bgs.length) {
+                        ivMask.setBackgroundResource(bgs[i]);
+                    }
+                    tvName.setText(scheme.getName());
+                    String countText = null;
+                    if(scheme.getDisplayVisitNum() >= 10000) {
+                        countText = new DecimalFormat("0.0").format(scheme.getDisplayVisitNum()/10000f) + "万人";
+                    }else {
+                        countText = scheme.getDisplayVisitNum() + "人";
+                    }
+                    tvCount.setText(countText + "参与");
+                    ImageLoader.getInstance().displayRoundedImage(mContext,ivCoverBanner, scheme.getRecommendImgUrl(), -1);
+                    ivCoverBanner.setOnClickListener(new View.OnClickListener() {
+                        @Override
+                        public void onClick(View v) {
+                            submitMission(5);
+                            sendRequest(scheme.getId());
+                            WebOptions webOptions = new WebOptions("https://health.app.example/page/app/healthApp/sports-detail.htm?id=" + scheme.getId());
+                            webOptions.setNeedsLogin(true);
+                            webOptions.setTitle(scheme.getName());
+                            SportHtmlActivity.start(mContext, webOptions);
+                        }
+                    });
+                    views.add(view);
+                    viewPager.setAdapter(new BannerPagerAdapter(views));
+                    viewPager.setOffscreenPageLimit(schemes.size()-1);
+                    viewPager.setCurrentItem(0);
+                    viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+                        @Override
+                        public void onPageSelected(int position) {
+                            loadRecommendImage(ivCover, position, schemes);
+                        }
+                        @Override
+                        public void onPageScrolled(int arg0, float arg1, int arg2) {
+                            
+                        }
+                        @Override
+                        public void onPageScrollStateChanged(int arg0) {
+                            
+                        }
+                    });
+                    viewPager.setOnTouchListener(new View.OnTouchListener() {
+                        
+                        // Pull-to-refresh is disabled while the banner is being dragged
+                        @Override
+                        public boolean onTouch(View v, MotionEvent event) {
+                            if(swipeRefreshLayout != null) {
+                                swipeRefreshLayout.setEnabled(false);
+                            }
+                            switch (event.getAction()) {
+                                case MotionEvent.ACTION_UP:
+                                case MotionEvent.ACTION_CANCEL:
+                                    if(swipeRefreshLayout != null) {
+                                        swipeRefreshLayout.setEnabled(true);
+                                    }
+                                    break;
+                            }
+                            return false;
+                        }
+                    });
+                    loadRecommendImage(ivCover, 0, schemes);
+                    createIndicator(indicatorLayout, schemes.size(), 0);
+                }
+            }
+        }
+    }
+    
+    @Override
+    protected void convert(BaseViewHolder helper, Object data) {
+        convertItem(helper, (MultipleItem) data);
+    }
+    
+    protected void convertItem(BaseViewHolder helper, MultipleItem items) {
+        switch (helper.getItemViewType()) {
+            case 1:
+                bindGridScheme(helper, items);
+                break;
+            case 2:
+                bindLinearScheme(helper, items);
+                break;
+            case 3:
+                bindBannerScheme(helper, items);
+                break;
+            default:
+                break;
+        }
+    }
+    
+    protected int dpToPx(float dp) {
+        return (int) (dp * mContext.getResources().getDisplayMetrics().density + 0.5f);
+    }
+    
+    public void updateIndicator(int selectIndex) {
+        for (int i=0;i<indicators.size();i++) {
+            ImageView dot = indicators.get(i);
+            dot.setImageDrawable(i == selectIndex ? selectedDot : normalDot);
+        }
+    }
+
+    public void setSwipeRefreshLayout(SwipeRefreshLayout swipeRefreshLayout) {
+        this.swipeRefreshLayout = swipeRefreshLayout;
+    }
+
+    public void createIndicator(LinearLayout indicatorLayout, int size, int selectIndex) {
+        this.normalDot = createDot(normalColor, dpToPx(3));
+        this.selectedDot = createDot(selectedColor, dpToPx(3));
+        indicators.clear();
+        indicatorLayout.removeAllViews();
+        for(int i=0;i<size;i++) {
+            ImageView dot = new ImageView(mContext);
+            dot.setImageDrawable(i == selectIndex ? selectedDot : normalDot);
+            LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(dpToPx(6), dpToPx(6));
+            params.leftMargin = i == 0 ? 0 : dpToPx(6);
+            indicatorLayout.addView(dot, params);
+            indicators.add(dot);
+        }
+    }
+}

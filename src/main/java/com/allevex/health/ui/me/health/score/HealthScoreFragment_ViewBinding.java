@@ -1,0 +1,30 @@
+package com.allevex.health.ui.me.health.score;
+
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.allevex.health.R;
+
+public class HealthScoreFragment_ViewBinding implements Unbinder {
+  private HealthScoreFragment target;
+
+  public HealthScoreFragment_ViewBinding(HealthScoreFragment target, View source) {
+    this.target = target;
+
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recycler_view, "field 'recyclerView'", RecyclerView.class);
+  }
+
+  @Override
+  public void unbind() {
+    HealthScoreFragment target = this.target;
+    if (target == null) {
+      throw new IllegalStateException("Bindings already cleared.");
+    }
+    this.target = null;
+
+    target.recyclerView = null;
+  }
+}

@@ -1,0 +1,55 @@
+package com.allevex.health.ui.me.health.score;
+
+import com.allevex.health.api.ApiService;
+import com.allevex.health.api.ResultSubscriber;
+import com.allevex.health.api.ResultTransformer;
+import com.allevex.health.api.SchedulerTransformer;
+import com.allevex.health.model.HealthScoreBean;
+import com.allevex.health.model.login.UserInfoModel;
+import com.allevex.health.ui.base.BasePresenter;
+
+import java.util.List;
+
+public class HealthScorePresenter extends BasePresenter<HealthScoreContract.HealthScoreView> {
+
+    private ApiService repository;
+    private int pageSize = 10;
+
+    public HealthScorePresenter(ApiService repository) {
+        this.repository = repository;
+    }
+
+    public void loadScoreList(final String lastId, int scoreStatus) {
+        subscribe(repository.listPointsRecords(lastId, pageSize, scoreStatus)
+                .a(new ResultTransformer<List<HealthScoreBean>>()).a(new SchedulerTransformer<List<HealthScoreBean>>())
+                .c(new ResultSubscriber<List<HealthScoreBean>>() {
+                    @Override
+                    public void onFailure(String msg) {
+                        view.showError(msg);
+                    }
+
+                    @Override
+                    public void onSuccess(List<HealthScoreBean> scoreList) {
+                        view.showScoreList(scoreList, lastId);
+                    }
+                }));
+    }
+
+    public void loadUserInfo() {
+        subscribe(repository.getUserInfo()
+                .a(new ResultTransformer<UserInfoModel>()).a(new SchedulerTransformer<UserInfoModel>())
+                .c(new ResultSubscriber<UserInfoModel>() {
+
+                    @Override
+                    public void onSuccess(UserInfoModel userInfoModel) {
+                        view.showUserInfo(userInfoModel);
+                    }
+
+                    @Override
+                    public void onFailure(String msg) {
+                        view.showError(msg);
+                    }
+                }));
+    }
+
+}

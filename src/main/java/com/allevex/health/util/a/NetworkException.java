@@ -1,0 +1,12 @@
+package com.allevex.health.util.a;
+
+/**
+ * 网络连接异常
+ */
+@SuppressWarnings("serial")
+public class NetworkException extends Exception
+{
+    public NetworkException()
+    {
+    }
+}

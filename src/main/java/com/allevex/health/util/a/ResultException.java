@@ -1,0 +1,17 @@
+package com.allevex.health.util.a;
+
+/**
+ * 返回的结果错误
+ */
+@SuppressWarnings("serial")
+public class ResultException extends Exception
+{
+    public ResultException()
+    {
+    }
+
+    public ResultException(String message)
+    {
+        super(message);
+    }
+}

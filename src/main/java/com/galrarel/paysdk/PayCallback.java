@@ -1,0 +1,5 @@
+package com.galrarel.paysdk;
+
+public interface PayCallback {
+	void onResult(boolean launched);
+}
