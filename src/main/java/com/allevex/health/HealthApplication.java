@@ -64,19 +64,19 @@ public class HealthApplication extends Application {
         // crash 异常处理类
         initCrashHandler();
         // 此处开启 推送
-        PushUtils.init(this);
+        PushUtils.initJPush(this);
 
         initReserved();
 
         initDatabase();
 
-        LocationHelper.init(this);
+        LocationHelper.startLocation(this);
 
         PedometerManager.getInstance().init();
 
         component = ApiServiceComponent.builder()
-                .appModule(new AppModule(this))
-                .apiServiceModule(new ApiServiceModule())
+                .setAppModule(new AppModule(this))
+                .setApiServiceModule(new ApiServiceModule())
                 .build();
     }
 
@@ -100,22 +100,22 @@ public class HealthApplication extends Application {
 
     private void initGalleryFinal() {
         ThemeConfig themeConfig = new ThemeConfig.Builder()
-                .b(getResources().getColor(R.color.white))
-                .a(R.color.color_2f2f2f)
-                .g(R.drawable.icon_gray)
-                .h(R.drawable.ic_gf_camera_qb)
-                .i(R.drawable.ic_gf_crop_qb)
-                .k(R.drawable.ic_gf_triangle_arrow_qb)
-                .j(R.drawable.ic_gf_rotate_qb)
-                .l(R.drawable.ic_gf_preview_qb)
+                .setTitleBarTextColor(getResources().getColor(R.color.white))
+                .setTitleBarBgColor(R.color.color_2f2f2f)
+                .setIconBack(R.drawable.icon_gray)
+                .setIconCamera(R.drawable.ic_gf_camera_qb)
+                .setIconCrop(R.drawable.ic_gf_crop_qb)
+                .setIconFolderArrow(R.drawable.ic_gf_triangle_arrow_qb)
+                .setIconRotate(R.drawable.ic_gf_rotate_qb)
+                .setIconPreview(R.drawable.ic_gf_preview_qb)
                 .build();
         FunctionConfig functionConfig = new FunctionConfig.Builder()
-                .d(true)
-                .a(true)
-                .b(true)
-                .c(true)
-                .e(true)
-                .f(true)
+                .setEnableRotate(true)
+                .setEnableCamera(true)
+                .setEnableEdit(true)
+                .setEnableCrop(true)
+                .setCropSquare(true)
+                .setEnablePreview(true)
                 .build();
         GlideImageLoader imageLoader = new GlideImageLoader();
         GalleryFinal.init(new CoreConfig.Builder(this, imageLoader, themeConfig)
@@ -173,14 +173,14 @@ public class HealthApplication extends Application {
         QueryBuilder<MessageEntity> qb = daoSession.getMessageEntityDao().queryBuilder();
         if (functionId != 0) {
             qb.where(MessageEntityDao.Properties.IsRead.eq(0),
-                    MessageEntityDao.Properties.FunctionId.eq(functionId));
+                    MessageEntityDao.Properties.Type.eq(functionId));
         } else {
             qb.where(MessageEntityDao.Properties.IsRead.eq(0));
         }
         if (!isLoggedIn()) {
-            qb.where(MessageEntityDao.Properties.UserId.eq(0));
+            qb.where(MessageEntityDao.Properties.ReceivedUserId.eq(0));
         } else {
-            qb.where(MessageEntityDao.Properties.UserId.in(0, getUserId()));
+            qb.where(MessageEntityDao.Properties.ReceivedUserId.in(0, getUserId()));
         }
         messageEntities = qb.list();
         return messageEntities != null ? messageEntities.size() : 0;

@@ -333,4 +333,13 @@ public interface ApiService {
     // 获取今日积分任务完成情况
     @POST("habit/getTodayShareRunBoxInfo.html")
     Observable<ResultInfo<StepFinishScoreBean>> getTodayShareRunBoxInfo();
+
+    // 初始化推送标签
+    @POST("user/initPushTags.html")
+    Observable<ResultInfo<String>> initPushTags();
+
+    // 上传步数
+    @FormUrlEncoded
+    @POST("habit/uploadStepData.html")
+    Observable<ResultInfo<String>> uploadStepData(@Field("type") int type, @Field("steps") int steps);
 }

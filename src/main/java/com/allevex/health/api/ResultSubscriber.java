@@ -8,24 +8,25 @@ import com.allevex.health.util.a.ResultException;
 import com.allevex.health.util.a.ServerException;
 
 import de.greenrobot.event.EventBus;
+import io.reactivex.observers.DisposableObserver;
 
-public abstract class ResultSubscriber<T> extends b.a.f.a_2<T> {
+public abstract class ResultSubscriber<T> extends DisposableObserver<T> {
 
     public abstract void handleResult(T t);
 
     public abstract void showError(String errorMsg);
 
     @Override
-    public void a_(T result) {
+    public void onNext(T result) {
         handleResult(result);
     }
 
     @Override
-    public void c_() {
+    public void onComplete() {
     }
 
     @Override
-    public void a(final Throwable e) {
+    public void onError(final Throwable e) {
         Log.e("====>", e.toString());
         if (e instanceof ServerException) {
             handleResult(null);

@@ -15,7 +15,7 @@ public class ResultTransformer<T> implements ObservableTransformer<ResultInfo<T>
     @Override
     public ObservableSource<T> apply(Observable<ResultInfo<T>> upstream) {
         return upstream
-                .a(new Function<ResultInfo<T>, Observable<T>>() {
+                .flatMap(new Function<ResultInfo<T>, Observable<T>>() {
                     @Override
                     public Observable<T> apply(ResultInfo<T> info) throws Exception {
                         if (info.getCode() == 0 || info.getCode() == 2004) {

@@ -48,30 +48,30 @@ public class ApiServiceModule {
             public Response intercept(Chain chain) throws IOException {
                 Request request = chain.request();
                 Request.Builder requestBuilder = request.newBuilder()
-                        .a("Response-Content-Type", "application/json")
-                        .a("devId", ToastUtil.getDeviceId())
-                        .a("phoneType", ToastUtil.getPhoneType())
-                        .a("phoneNetWorkType", "mobile")
-                        .a("phoneOSVersion", ToastUtil.getOsVersion())
-                        .a("phoneResolution", "")
-                        .a("version", ToastUtil.getVersionName())
-                        .a("versionCode", String.valueOf(ToastUtil.getVersionCode()))
-                        .a("devType", "android")
-                        .a("sourceType", "client")
-                        .a("macAddress", ToastUtil.getMacAddress())
-                        .a("channel", "health_android")
-                        .a("cityId", LocationHelper.getCityCode())
-                        .a("defaultCityId", "")
-                        .a("serialNumber", ToastUtil.getSerialNumber())
-                        .a("androidId", ToastUtil.getAndroidId())
-                        .a("latitude", String.valueOf(LocationHelper.currentLocation.latitude))
-                        .a("longitude", String.valueOf(LocationHelper.currentLocation.longitude));
+                        .header("Response-Content-Type", "application/json")
+                        .header("devId", ToastUtil.getDeviceId())
+                        .header("phoneType", ToastUtil.getPhoneType())
+                        .header("phoneNetWorkType", "mobile")
+                        .header("phoneOSVersion", ToastUtil.getOsVersion())
+                        .header("phoneResolution", "")
+                        .header("version", ToastUtil.getVersionName())
+                        .header("versionCode", String.valueOf(ToastUtil.getVersionCode()))
+                        .header("devType", "android")
+                        .header("sourceType", "client")
+                        .header("macAddress", ToastUtil.getMacAddress())
+                        .header("channel", "health_android")
+                        .header("cityId", LocationHelper.getCityCode())
+                        .header("defaultCityId", "")
+                        .header("serialNumber", ToastUtil.getSerialNumber())
+                        .header("androidId", ToastUtil.getAndroidId())
+                        .header("latitude", String.valueOf(LocationHelper.currentLocation.latitude))
+                        .header("longitude", String.valueOf(LocationHelper.currentLocation.longitude));
 
                 // 添加cookie
-                Set<String> cookies = CookieStore.getCookies();
+                Set<String> cookies = CookieStore.getLoginCookie();
                 if (cookies != null) {
                     for (String cookie : cookies) {
-                        requestBuilder.b("Cookie", cookie);
+                        requestBuilder.addHeader("Cookie", cookie);
                     }
                 }
                 request = requestBuilder.build();
@@ -115,32 +115,32 @@ public class ApiServiceModule {
                 }
 
                 if (ToastUtil.isNetworkAvailable()) {
-                    String cacheControl = request.f().toString();
+                    String cacheControl = request.cacheControl().toString();
                     Log.i("ApiServiceModule", "has network ,cacheControl=" + cacheControl);
                     return originalResponse.newBuilder()
-                            .a("Cache-Control", cacheControl)
-                            .b("Pragma")
+                            .header("Cache-Control", cacheControl)
+                            .removeHeader("Pragma")
                             .build();
                 } else {
                     int maxStale = 60 * 60 * 24 * 28;
                     Log.i("ApiServiceModule", "network error ,maxStale=" + maxStale);
                     return originalResponse.newBuilder()
-                            .a("Cache-Control", "public, only-if-cached, max-stale=" + maxStale)
-                            .b("Pragma")
+                            .header("Cache-Control", "public, only-if-cached, max-stale=" + maxStale)
+                            .removeHeader("Pragma")
                             .build();
                 }
             }
         };
 
         return new OkHttpClient.Builder()
-                .a(30, TimeUnit.SECONDS)
-                .b(20, TimeUnit.SECONDS)
-                .a(true)
-                .a(httpLoggingInterceptor)
-                .a(headerInterceptor)
-                .a(cookieInterceptor)
+                .connectTimeout(30, TimeUnit.SECONDS)
+                .readTimeout(20, TimeUnit.SECONDS)
+                .retryOnConnectionFailure(true)
+                .addInterceptor(httpLoggingInterceptor)
+                .addInterceptor(headerInterceptor)
+                .addInterceptor(cookieInterceptor)
                 .cache(cache)
-                .b(cacheInterceptor)
+                .addNetworkInterceptor(cacheInterceptor)
                 .build();
     }
 
@@ -150,10 +150,10 @@ public class ApiServiceModule {
 
     public Retrofit provideRetrofit(OkHttpClient okHttpClient, Gson gson) {
         return new Retrofit.Builder()
-                .a(okHttpClient)
-                .baseUrl("https://service.example/")
+                .client(okHttpClient)
+                .baseUrl(System.getProperty("health.baseUrl", "https://service.example/"))
                 .addConverterFactory(GsonConverterFactory.create(gson))
-                .addCallAdapterFactory(RxJava2CallAdapterFactory.a())
+                .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .build();
     }
 

@@ -15,11 +15,13 @@ import com.allevex.health.api.ResultTransformer;
 import com.allevex.health.api.SchedulerTransformer;
 import com.allevex.health.model.home.drinking.DrinkingClockBean;
 import com.allevex.health.ui.home.drinking.service.AlarmScheduler;
-import com.allevex.health.util.DateUtil;
+import com.allevex.health.util.ToastUtil;
 import com.allevex.health.util.SpUtil;
 
 import java.util.Calendar;
 import java.util.List;
+
+import io.reactivex.disposables.CompositeDisposable;
 
 public class DaemonService extends Service {
 	private final String todayCommitKey = "sp_today_commit_step_data";
@@ -102,26 +104,26 @@ public class DaemonService extends Service {
 	}
 
 	private String getDateSuffix() {
-		return "_" + DateUtil.formatDate(System.currentTimeMillis());
+		return "_" + ToastUtil.formatDate(System.currentTimeMillis());
 	}
 
 	private void commitStepData() {
-		final b.a.b.a_2 holder = new b.a.b.a_2();
-		holder.a(HealthApplication.getInstance().getComponent().getApiService()
+		final CompositeDisposable holder = new CompositeDisposable();
+		holder.add(HealthApplication.getInstance().getComponent().getComponent()
 				.uploadStepData(1, HealthApplication.getInstance().getTodaySteps())
-				.a(new ResultTransformer())
-				.a(new SchedulerTransformer())
-				.c(new ResultSubscriber<String>() {
+				.compose(new ResultTransformer())
+				.compose(new SchedulerTransformer())
+				.subscribeWith(new ResultSubscriber<String>() {
 					@Override
 					public void showError(String msg) {
 						if (holder != null)
-							holder.a();
+							holder.clear();
 					}
 
 					@Override
 					public void handleResult(String response) {
 						if (holder != null)
-							holder.a();
+							holder.clear();
 					}
 				}));
 	}

@@ -12,7 +12,7 @@ import android.util.AttributeSet;
 import android.view.View;
 
 import com.allevex.health.R;
-import com.allevex.health.util.DensityUtil;
+import com.allevex.health.util.DensityUtils;
 
 /**
  * 虚线控件
@@ -41,11 +41,11 @@ public class DashLine extends View {
         //设置抗锯齿
         paint.setAntiAlias(true);
         //设置线型粗细
-        paint.setStrokeWidth(DensityUtil.dp2px(2));
+        paint.setStrokeWidth(DensityUtils.dp2px(context, 2));
         //设置虚线，虚实线长度均为2
-        float[] pts = new float[]{DensityUtil.dp2px(2), DensityUtil.dp2px(2), DensityUtil.dp2px(2), DensityUtil.dp2px(2)};
+        float[] pts = new float[]{DensityUtils.dp2px(context, 2), DensityUtils.dp2px(context, 2), DensityUtils.dp2px(context, 2), DensityUtils.dp2px(context, 2)};
         //设置虚线效果及起始偏移
-        pathEffect = new DashPathEffect(pts, DensityUtil.dp2px(1));
+        pathEffect = new DashPathEffect(pts, DensityUtils.dp2px(context, 1));
     }
 
     public DashLine(Context context) {

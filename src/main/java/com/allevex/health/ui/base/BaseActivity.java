@@ -35,6 +35,7 @@ import com.allevex.health.util.ToastManager;
 import com.allevex.health.util.ToastUtils;
 import com.allevex.health.util.push.PushUtils;
 import com.tendcloud.tenddata.TCAgent;
+import com.statusbar.util.StatusBarUtil;
 
 import de.greenrobot.event.EventBus;
 
@@ -132,7 +133,7 @@ public abstract class BaseActivity extends AppCompatActivity {
 	protected void readIntentExtras() { }
 
 	protected void initStatusBar() {
-		com.b.a.b_2.a(this, 0xffffffff, 30);
+		StatusBarUtil.setColor(this, 0xffffffff, 30);
 	}
 
 	@Override public boolean onOptionsItemSelected(MenuItem item) {
@@ -172,7 +173,7 @@ public abstract class BaseActivity extends AppCompatActivity {
 
 	public void showToast(String info){
 		if(!TextUtils.isEmpty(info))
-			ToastManager.Instance.showToast(info);
+			ToastManager.Instance.show(info);
 	}
 
 	public void showLongToast(String info) {

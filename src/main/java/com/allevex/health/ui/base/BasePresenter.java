@@ -4,18 +4,21 @@
  */
 package com.allevex.health.ui.base;
 
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+
 public class BasePresenter<T extends BaseContract.BaseView> {
 
     protected T view;
-    protected b.a.b.a_2 disposables;
+    protected CompositeDisposable disposables;
 
     protected void unsubscribe() {
-        if (disposables != null) disposables.a();
+        if (disposables != null) disposables.clear();
     }
 
-    protected void addSubscription(b.a.b.b_2 subscription) {
-        if (disposables == null) disposables = new b.a.b.a_2();
-        disposables.a(subscription);
+    protected void addSubscription(Disposable subscription) {
+        if (disposables == null) disposables = new CompositeDisposable();
+        disposables.add(subscription);
     }
 
     public void attachView(T view) {

@@ -19,9 +19,9 @@ public class DiscoverCategoryPresenter extends BasePresenter<DiscoverCategoryCon
 
     public void loadCategories() {
         addSubscription(dataManager.listDiscoverCategories()
-                .a(new ResultTransformer())
-                .a(new SchedulerTransformer())
-                .c(new ResultSubscriber() {
+                .compose(new ResultTransformer())
+                .compose(new SchedulerTransformer())
+                .subscribeWith(new ResultSubscriber() {
 
                         @Override
                         public void handleResult(Object result) {

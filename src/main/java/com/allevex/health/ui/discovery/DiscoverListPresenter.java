@@ -36,9 +36,9 @@ public class DiscoverListPresenter extends BasePresenter<DiscoverListContract.Di
         params.put("pageNo", page);
         params.put("pageSize", pageSize);
         addSubscription(dataManager.listNews(params)
-                .a(new ResultTransformer())
-                .a(new SchedulerTransformer())
-                .c(new ResultSubscriber() {
+                .compose(new ResultTransformer())
+                .compose(new SchedulerTransformer())
+                .subscribeWith(new ResultSubscriber() {
 
                         @Override
                         public void handleResult(Object result) {
@@ -98,9 +98,9 @@ public class DiscoverListPresenter extends BasePresenter<DiscoverListContract.Di
         params.put("pageNo", page);
         params.put("pageSize", pageSize);
         addSubscription(dataManager.listNewsByKeyword(params)
-                .a(new ResultTransformer())
-                .a(new SchedulerTransformer())
-                .c(new ResultSubscriber() {
+                .compose(new ResultTransformer())
+                .compose(new SchedulerTransformer())
+                .subscribeWith(new ResultSubscriber() {
 
                         @Override
                         public void handleResult(Object result) {

@@ -21,8 +21,8 @@ public class HomePresenter extends BasePresenter<HomeContract.HomeView> {
 	}
 	
 	public void loadHomeIndex() {
-		addSubscription(repository.getHomeIndex().a(new ResultTransformer()).a(new SchedulerTransformer())
-				.c(new ResultSubscriber<HomeIndexBean>() {
+		addSubscription(repository.getHomeIndex().compose(new ResultTransformer()).compose(new SchedulerTransformer())
+				.subscribeWith(new ResultSubscriber<HomeIndexBean>() {
 					@Override
 					public void handleResult(HomeIndexBean homeIndex) {
 						((HomeContract.HomeView) HomePresenter.this.view).onHomeIndexLoaded(homeIndex);
@@ -37,9 +37,9 @@ public class HomePresenter extends BasePresenter<HomeContract.HomeView> {
 	}
 	
 	public void loadRecommendSchemes() {
-		addSubscription(repository.listRecommendSchemeAreas().a(new ResultTransformer())
-				.a(new SchedulerTransformer())
-				.c(new ResultSubscriber<List<RecommendSchemeBean>>() {
+		addSubscription(repository.listRecommendSchemeAreas().compose(new ResultTransformer())
+				.compose(new SchedulerTransformer())
+				.subscribeWith(new ResultSubscriber<List<RecommendSchemeBean>>() {
 					@Override
 					public void showError(String errorMsg) {
 					
@@ -57,9 +57,9 @@ public class HomePresenter extends BasePresenter<HomeContract.HomeView> {
 	 * 获取用户信息
 	 */
 	public void loadUserInfo() {
-		addSubscription(repository.getUserInfo().a(new ResultTransformer())
-				.a(new SchedulerTransformer())
-				.c(new ResultSubscriber<UserInfoModel>() {
+		addSubscription(repository.getUserInfo().compose(new ResultTransformer())
+				.compose(new SchedulerTransformer())
+				.subscribeWith(new ResultSubscriber<UserInfoModel>() {
 					
 					@Override
 					public void showError(String errorMsg) {

@@ -25,6 +25,8 @@ import de.greenrobot.event.EventBus;
 import java.text.DecimalFormat;
 import java.util.List;
 
+import io.reactivex.disposables.CompositeDisposable;
+
 public class RecommendSchemeAdapter extends BaseQuickAdapter<SchemeListBean, BaseViewHolder> {
 	
 	private boolean expanded = true;
@@ -34,24 +36,24 @@ public class RecommendSchemeAdapter extends BaseQuickAdapter<SchemeListBean, Bas
 	}
 	
 	private void joinMission(final int missionType) {
-		final b.a.b.a_2 subscription = new b.a.b.a_2();
-		subscription.a(HealthApplication.getInstance().getComponent().getApiService().finishMission(missionType).a(new ResultTransformer())
-				.a(new SchedulerTransformer())
-				.c(new ResultSubscriber<String>() {
+		final CompositeDisposable subscription = new CompositeDisposable();
+		subscription.add(HealthApplication.getInstance().getComponent().getComponent().finishMission(missionType).compose(new ResultTransformer())
+				.compose(new SchedulerTransformer())
+				.subscribeWith(new ResultSubscriber<String>() {
 					@Override
 					public void handleResult(String result) {
 						MissionEvent missionEvent = new MissionEvent();
 						missionEvent.missionType = missionType;
 						EventBus.getDefault().post(missionEvent);
 						if (subscription != null) {
-							subscription.a();
+							subscription.clear();
 						}
 					}
 					
 					@Override
 					public void showError(String errorMsg) {
 						if (subscription != null) {
-							subscription.a();
+							subscription.clear();
 						}
 					}
 				})
@@ -59,21 +61,21 @@ public class RecommendSchemeAdapter extends BaseQuickAdapter<SchemeListBean, Bas
 	}
 	
 	private void visitScheme(long schemeId) {
-		final b.a.b.a_2 subscription = new b.a.b.a_2();
-		subscription.a(HealthApplication.getInstance().getComponent().getApiService().recordSchemeVisit(schemeId).a(new ResultTransformer())
-				.a(new SchedulerTransformer())
-				.c(new ResultSubscriber<String>() {
+		final CompositeDisposable subscription = new CompositeDisposable();
+		subscription.add(HealthApplication.getInstance().getComponent().getComponent().recordSchemeVisit(schemeId).compose(new ResultTransformer())
+				.compose(new SchedulerTransformer())
+				.subscribeWith(new ResultSubscriber<String>() {
 					@Override
 					public void showError(String errorMsg) {
 						if (subscription != null) {
-							subscription.a();
+							subscription.clear();
 						}
 					}
 					
 					@Override
 					public void handleResult(String result) {
 						if (subscription != null) {
-							subscription.a();
+							subscription.clear();
 						}
 					}
 				})

@@ -37,6 +37,7 @@ import com.allevex.health.widget.verify.KurtEditText;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
+import com.statusbar.util.StatusBarUtil;
 
 import de.greenrobot.event.EventBus;
 
@@ -141,7 +142,7 @@ public class LoginActivity extends BasePresenterActivity<LoginPresenter> impleme
 	
 	@Override
 	protected void initStatusBar() {
-		com.b.a.b_2.a(this, 0, null);
+		StatusBarUtil.setTranslucentForView(this, 0, null);
 	}
 	
 	@Override

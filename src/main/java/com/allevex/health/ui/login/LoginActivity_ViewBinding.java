@@ -9,6 +9,8 @@ import android.widget.TextView;
 import android.widget.ViewFlipper;
 
 import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.allevex.health.R;
 import com.allevex.health.widget.verify.KurtEditText;
@@ -28,9 +30,9 @@ public class LoginActivity_ViewBinding implements Unbinder {
 	
 	public LoginActivity_ViewBinding(LoginActivity target, View view) {
 		this.target = target;
-		target.flipper = butterknife.a.c_2.a(view, R.id.view_flipper, "field 'flipper'", ViewFlipper.class);
-		View mobileEdit = butterknife.a.c_2.a(view, R.id.et_mobile, "field 'mobileEdit' and method 'afterEmailInput'");
-		target.mobileEdit = butterknife.a.c_2.b(mobileEdit, R.id.et_mobile, "field 'mobileEdit'", TextInputEditText.class);
+		target.flipper = Utils.findRequiredViewAsType(view, R.id.view_flipper, "field 'flipper'", ViewFlipper.class);
+		View mobileEdit = Utils.findRequiredView(view, R.id.et_mobile, "field 'mobileEdit' and method 'afterEmailInput'");
+		target.mobileEdit = Utils.castView(mobileEdit, R.id.et_mobile, "field 'mobileEdit'", TextInputEditText.class);
 		mobileEditView = mobileEdit;
 		mobileTextWatcher = new TextWatcher() {
 			@Override
@@ -46,85 +48,85 @@ public class LoginActivity_ViewBinding implements Unbinder {
 			}
 		};
 		((TextView) mobileEdit).addTextChangedListener(mobileTextWatcher);
-		target.verifyCodeEdit = butterknife.a.c_2.a(view, R.id.et_verify_code, "field 'verifyCodeEdit'", TextInputEditText.class);
-		View sendVerifyCode = butterknife.a.c_2.a(view, R.id.tv_send_verify_code, "field 'sendVerifyCodeText' and method 'onViewClicked'");
-		target.sendVerifyCodeText = butterknife.a.c_2.b(sendVerifyCode, R.id.tv_send_verify_code, "field 'sendVerifyCodeText'", TextView.class);
+		target.verifyCodeEdit = Utils.findRequiredViewAsType(view, R.id.et_verify_code, "field 'verifyCodeEdit'", TextInputEditText.class);
+		View sendVerifyCode = Utils.findRequiredView(view, R.id.tv_send_verify_code, "field 'sendVerifyCodeText' and method 'onViewClicked'");
+		target.sendVerifyCodeText = Utils.castView(sendVerifyCode, R.id.tv_send_verify_code, "field 'sendVerifyCodeText'", TextView.class);
 		sendVerifyCodeView = sendVerifyCode;
-		sendVerifyCode.setOnClickListener(new butterknife.a.a_2() {
+		sendVerifyCode.setOnClickListener(new DebouncingOnClickListener() {
 			@Override
-			public void a(View p1) {
+			public void doClick(View p1) {
 				target.onViewClicked(p1);
 			}
 		});
-		target.mobileRightImage = butterknife.a.c_2.a(view, R.id.iv_mobile_right, "field 'mobileRightImage'", ImageView.class);
-		View link = butterknife.a.c_2.a(view, R.id.tv_link, "field 'linkText' and method 'onViewClicked'");
-		target.linkText = butterknife.a.c_2.b(link, R.id.tv_link, "field 'linkText'", TextView.class);
+		target.mobileRightImage = Utils.findRequiredViewAsType(view, R.id.iv_mobile_right, "field 'mobileRightImage'", ImageView.class);
+		View link = Utils.findRequiredView(view, R.id.tv_link, "field 'linkText' and method 'onViewClicked'");
+		target.linkText = Utils.castView(link, R.id.tv_link, "field 'linkText'", TextView.class);
 		linkView = link;
-		link.setOnClickListener(new butterknife.a.a_2() {
+		link.setOnClickListener(new DebouncingOnClickListener() {
 			@Override
-			public void a(View p1) {
+			public void doClick(View p1) {
 				target.onViewClicked(p1);
 			}
 		});
-		target.avaterImage = butterknife.a.c_2.a(view, R.id.iv_avater, "field 'avaterImage'", ImageView.class);
-		target.nickNameText = butterknife.a.c_2.a(view, R.id.tv_nickname, "field 'nickNameText'", TextView.class);
-		target.bindMobileEdit = butterknife.a.c_2.a(view, R.id.et_bind_mobile, "field 'bindMobileEdit'", TextInputEditText.class);
-		target.bindMsgText = butterknife.a.c_2.a(view, R.id.tv_bind_msg, "field 'bindMsgText'", TextView.class);
-		target.bindVerifyCodeText = butterknife.a.c_2.a(view, R.id.et_bind_verify_code, "field 'bindVerifyCodeText'", KurtEditText.class);
-		View second = butterknife.a.c_2.a(view, R.id.btn_second, "field 'secondText' and method 'onViewClicked'");
-		target.secondText = butterknife.a.c_2.b(second, R.id.btn_second, "field 'secondText'", TextView.class);
+		target.avaterImage = Utils.findRequiredViewAsType(view, R.id.iv_avater, "field 'avaterImage'", ImageView.class);
+		target.nickNameText = Utils.findRequiredViewAsType(view, R.id.tv_nickname, "field 'nickNameText'", TextView.class);
+		target.bindMobileEdit = Utils.findRequiredViewAsType(view, R.id.et_bind_mobile, "field 'bindMobileEdit'", TextInputEditText.class);
+		target.bindMsgText = Utils.findRequiredViewAsType(view, R.id.tv_bind_msg, "field 'bindMsgText'", TextView.class);
+		target.bindVerifyCodeText = Utils.findRequiredViewAsType(view, R.id.et_bind_verify_code, "field 'bindVerifyCodeText'", KurtEditText.class);
+		View second = Utils.findRequiredView(view, R.id.btn_second, "field 'secondText' and method 'onViewClicked'");
+		target.secondText = Utils.castView(second, R.id.btn_second, "field 'secondText'", TextView.class);
 		secondView = second;
-		second.setOnClickListener(new butterknife.a.a_2() {
+		second.setOnClickListener(new DebouncingOnClickListener() {
 			@Override
-			public void a(View p1) {
+			public void doClick(View p1) {
 				target.onViewClicked(p1);
 			}
 		});
-		View qbao = butterknife.a.c_2.a(view, R.id.iv_qbao, "method 'onViewClicked'");
+		View qbao = Utils.findRequiredView(view, R.id.iv_qbao, "method 'onViewClicked'");
 		qbaoView = qbao;
-		qbao.setOnClickListener(new butterknife.a.a_2() {
+		qbao.setOnClickListener(new DebouncingOnClickListener() {
 			@Override
-			public void a(View p1) {
+			public void doClick(View p1) {
 				target.onViewClicked(p1);
 			}
 		});
-		View wechat = butterknife.a.c_2.a(view, R.id.iv_wechat, "method 'onViewClicked'");
+		View wechat = Utils.findRequiredView(view, R.id.iv_wechat, "method 'onViewClicked'");
 		wechatView = wechat;
-		wechat.setOnClickListener(new butterknife.a.a_2() {
+		wechat.setOnClickListener(new DebouncingOnClickListener() {
 			@Override
-			public void a(View p1) {
+			public void doClick(View p1) {
 				target.onViewClicked(p1);
 			}
 		});
-		View login = butterknife.a.c_2.a(view, R.id.btn_login, "method 'onViewClicked'");
+		View login = Utils.findRequiredView(view, R.id.btn_login, "method 'onViewClicked'");
 		loginView = login;
-		login.setOnClickListener(new butterknife.a.a_2() {
+		login.setOnClickListener(new DebouncingOnClickListener() {
 			@Override
-			public void a(View p1) {
+			public void doClick(View p1) {
 				target.onViewClicked(p1);
 			}
 		});
-		View next = butterknife.a.c_2.a(view, R.id.btn_next, "method 'onViewClicked'");
+		View next = Utils.findRequiredView(view, R.id.btn_next, "method 'onViewClicked'");
 		nextView = next;
-		next.setOnClickListener(new butterknife.a.a_2() {
+		next.setOnClickListener(new DebouncingOnClickListener() {
 			@Override
-			public void a(View p1) {
+			public void doClick(View p1) {
 				target.onViewClicked(p1);
 			}
 		});
-		View bind = butterknife.a.c_2.a(view, R.id.btn_bind, "method 'onViewClicked'");
+		View bind = Utils.findRequiredView(view, R.id.btn_bind, "method 'onViewClicked'");
 		bindView = bind;
-		bind.setOnClickListener(new butterknife.a.a_2() {
+		bind.setOnClickListener(new DebouncingOnClickListener() {
 			@Override
-			public void a(View p1) {
+			public void doClick(View p1) {
 				target.onViewClicked(p1);
 			}
 		});
-		target.animImageList = butterknife.a.c_2.a(new ImageView[]{
-			butterknife.a.c_2.a(view, R.id.iv_anim1, "field 'animImageList'", ImageView.class), 
-			butterknife.a.c_2.a(view, R.id.iv_anim2, "field 'animImageList'", ImageView.class), 
-			butterknife.a.c_2.a(view, R.id.iv_anim3, "field 'animImageList'", ImageView.class), 
-			butterknife.a.c_2.a(view, R.id.iv_anim4, "field 'animImageList'", ImageView.class)});
+		target.animImageList = Utils.listOf(
+			Utils.findRequiredViewAsType(view, R.id.iv_anim1, "field 'animImageList'", ImageView.class), 
+			Utils.findRequiredViewAsType(view, R.id.iv_anim2, "field 'animImageList'", ImageView.class), 
+			Utils.findRequiredViewAsType(view, R.id.iv_anim3, "field 'animImageList'", ImageView.class), 
+			Utils.findRequiredViewAsType(view, R.id.iv_anim4, "field 'animImageList'", ImageView.class));
 	}
 
 	@Override

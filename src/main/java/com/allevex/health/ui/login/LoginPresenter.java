@@ -75,9 +75,9 @@ public class LoginPresenter extends BasePresenter<LoginContract.LoginView> {
      */
     private void requestBindCode(String phone, boolean isBind) {
         addSubscription(apiService.checkMobile(phone)
-                .a(new ResultTransformer())
-                .a(new SchedulerTransformer())
-                .c(new ResultSubscriber<String>() {
+                .compose(new ResultTransformer())
+                .compose(new SchedulerTransformer())
+                .subscribeWith(new ResultSubscriber<String>() {
                     @Override
                     public void showError(String error) {
                         view.onError(error);
@@ -95,9 +95,9 @@ public class LoginPresenter extends BasePresenter<LoginContract.LoginView> {
      */
     private void requestSmsCode(String phone, boolean isBind) {
         addSubscription(apiService.requestSmsCode("1", phone)
-                .a(new ResultTransformer())
-                .a(new SchedulerTransformer())
-                .c(new ResultSubscriber<String>() {
+                .compose(new ResultTransformer())
+                .compose(new SchedulerTransformer())
+                .subscribeWith(new ResultSubscriber<String>() {
 
                     @Override
                     public void showError(String error) {
@@ -180,9 +180,9 @@ public class LoginPresenter extends BasePresenter<LoginContract.LoginView> {
 
     public void loginWithWechat(String code) {
         addSubscription(apiService.wxAuthCallback(code)
-                .a(new ResultTransformer())
-                .a(new SchedulerTransformer())
-                .c(new ResultSubscriber<WechatBean>() {
+                .compose(new ResultTransformer())
+                .compose(new SchedulerTransformer())
+                .subscribeWith(new ResultSubscriber<WechatBean>() {
 
                     @Override
                     public void showError(String error) {
@@ -210,9 +210,9 @@ public class LoginPresenter extends BasePresenter<LoginContract.LoginView> {
         double latitude = LocationHelper.currentLocation.latitude;
         view.showLoading();
         addSubscription(apiService.mobileLogin(phone, verifyCode, "2", String.valueOf(longitude), String.valueOf(latitude))
-                .a(new ResultTransformer())
-                .a(new SchedulerTransformer())
-                .c(new ResultSubscriber<UserInfoModel>() {
+                .compose(new ResultTransformer())
+                .compose(new SchedulerTransformer())
+                .subscribeWith(new ResultSubscriber<UserInfoModel>() {
                     @Override
                     public void showError(String error) {
                         view.onError(error);
@@ -245,9 +245,9 @@ public class LoginPresenter extends BasePresenter<LoginContract.LoginView> {
         param.put("headUrl", wechatInfo.getHeadimgurl());
         view.showLoading();
         addSubscription(apiService.wxAppLogin(param)
-                .a(new ResultTransformer())
-                .a(new SchedulerTransformer())
-                .c(new ResultSubscriber<WechatBean>() {
+                .compose(new ResultTransformer())
+                .compose(new SchedulerTransformer())
+                .subscribeWith(new ResultSubscriber<WechatBean>() {
                     @Override
                     public void showError(String error) {
                         view.onError(error);
@@ -277,9 +277,9 @@ public class LoginPresenter extends BasePresenter<LoginContract.LoginView> {
 
     public void uploadRegistrationId(String registId) {
         addSubscription(apiService.updateRegistId(registId)
-                .a(new ResultTransformer())
-                .a(new SchedulerTransformer())
-                .c(new ResultSubscriber<String>() {
+                .compose(new ResultTransformer())
+                .compose(new SchedulerTransformer())
+                .subscribeWith(new ResultSubscriber<String>() {
 
                     @Override
                     public void showError(String error) {

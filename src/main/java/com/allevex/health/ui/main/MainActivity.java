@@ -39,6 +39,7 @@ import com.allevex.health.ui.me.health.score.HealthScoreActivity;
 import com.allevex.health.ui.me.order.OrderDetailActivity;
 import com.allevex.health.util.html.HtmlOptions;
 import com.allevex.health.util.update.UpdateManager;
+import com.statusbar.util.StatusBarUtil;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -324,7 +325,7 @@ public class MainActivity extends BasePresenterActivity<MainPresenter> implement
 
     @Override
     protected void setupStatusBar() {
-        com.b.a.b_2.b(MainActivity.this, 30, null);
+        StatusBarUtil.setTranslucentForImageViewInFragment(MainActivity.this, 30, null);
     }
 
     public void resetTabs() {
@@ -365,19 +366,19 @@ public class MainActivity extends BasePresenterActivity<MainPresenter> implement
         switch (view.getId()) {
             case R.id.ll_tab_home:
                 presenter.showTab(0);
-                com.b.a.b_2.b(MainActivity.this, 30, null);
+                StatusBarUtil.setTranslucentForImageViewInFragment(MainActivity.this, 30, null);
                 break;
             case R.id.ll_tab_discover:
                 presenter.showTab(1);
-                com.b.a.b_2.b(MainActivity.this, 30, null);
+                StatusBarUtil.setTranslucentForImageViewInFragment(MainActivity.this, 30, null);
                 break;
             case R.id.ll_tab_shop:
                 presenter.showTab(2);
-                com.b.a.b_2.b(MainActivity.this, 30, null);
+                StatusBarUtil.setTranslucentForImageViewInFragment(MainActivity.this, 30, null);
                 break;
             case R.id.ll_tab_mine:
                 presenter.showTab(3);
-                com.b.a.b_2.b(MainActivity.this, 0, null);
+                StatusBarUtil.setTranslucentForImageViewInFragment(MainActivity.this, 0, null);
                 break;
         }
     }

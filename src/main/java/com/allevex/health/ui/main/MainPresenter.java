@@ -100,7 +100,7 @@ public class MainPresenter extends BasePresenter<MainContract.MainView> {
         onLabelRecommendSubscribe(dataManager.listRecommendedLabels()
                 .compose(new ResultTransformer())
                 .compose(new SchedulerTransformer())
-                .subscribe(new ResultSubscriber() {
+                .subscribeWith(new ResultSubscriber() {
                     @Override
                     public void showError(String code) {
                         view.showMessage(code);

@@ -17,9 +17,9 @@ public class MinePresenter extends BasePresenter<MineContract.MineView> {
 
     public void fetchUserInfo() {
         addSubscription(apiService.getUserInfo()
-                .a(new ResultTransformer())
-                .a(new SchedulerTransformer())
-                .c(new ResultSubscriber<UserInfoModel>() {
+                .compose(new ResultTransformer())
+                .compose(new SchedulerTransformer())
+                .subscribeWith(new ResultSubscriber<UserInfoModel>() {
                     @Override
                     public void handleResult(UserInfoModel result) {
                         handleUserInfo(result);

@@ -27,6 +27,7 @@ import com.allevex.health.ui.base.BaseActivity;
 import com.allevex.health.ui.login.LoginActivity;
 import com.allevex.health.ui.main.MainActivity;
 import com.allevex.health.util.SpUtil;
+import com.statusbar.util.StatusBarUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -168,7 +169,7 @@ public class GuiderActivity extends BaseActivity implements ViewPager.OnPageChan
 
     @Override
     protected void initStatusBar() {
-        com.b.a.b_2.a(this, 0, null);
+        StatusBarUtil.setTranslucentForView(this, 0, null);
     }
 
     @Override

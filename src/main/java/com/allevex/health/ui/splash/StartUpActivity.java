@@ -15,6 +15,7 @@ import com.allevex.health.ui.base.BaseActivity;
 import com.allevex.health.ui.login.LoginActivity;
 import com.allevex.health.ui.main.MainActivity;
 import com.allevex.health.util.SpUtil;
+import com.statusbar.util.StatusBarUtil;
 
 public class StartUpActivity extends BaseActivity {
 
@@ -52,7 +53,7 @@ public class StartUpActivity extends BaseActivity {
 
     @Override
     protected void initStatusBar() {
-        com.b.a.b_2.a(this, 0, null);
+        StatusBarUtil.setTranslucentForView(this, 0, null);
     }
 
     @Override

@@ -62,7 +62,7 @@ public class JsBridgeApi {
 	 */
 	@JavascriptInterface
 	public void closeCurrentPageAndClearCookie(JSONObject data) throws JSONException {
-		CookieStore.clearCookies();
+		CookieStore.clearLoginCookie();
 		CookieManager.getInstance().removeSessionCookie();
 		activity.finish();
 	}

@@ -40,7 +40,7 @@ public class LoginRedirectHandler {
 			}
 			if (!TextUtils.isEmpty(cookieStr)) {
 				cookieManager.setCookie(url, cookieStr);
-				Set<String> sets = CookieStore.getCookies();
+				Set<String> sets = CookieStore.getLoginCookie();
 				if (sets == null) {
 					sets = new HashSet<String>();
 					sets.add(cookieString.toString());

@@ -13,7 +13,7 @@ import com.allevex.health.database.MessageEntityDao;
 import com.allevex.health.model.message.MessageEntity;
 import com.allevex.health.model.message.MessageRefreshEvent;
 import com.allevex.health.ui.splash.StartUpActivity;
-import com.allevex.health.util.JsonUtil;
+import com.allevex.health.util.GsonUtils;
 import com.allevex.health.util.SpUtil;
 
 import de.greenrobot.event.EventBus;
@@ -25,7 +25,7 @@ public class PushReceiver extends BroadcastReceiver {
 
     private MessageEntity buildMessageEntity(Bundle bundle) {
 
-        MessageEntity messageEntity = JsonUtil.fromJson(bundle.getString(JPushInterface.EXTRA_EXTRA), MessageEntity.class);
+        MessageEntity messageEntity = GsonUtils.fromJson(bundle.getString(JPushInterface.EXTRA_EXTRA), MessageEntity.class);
 
         if (messageEntity.getTargetType() != 0) {
             messageEntity.setReceivedUserId(HealthApplication.getInstance().getUserId());

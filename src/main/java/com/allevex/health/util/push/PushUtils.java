@@ -14,6 +14,8 @@ import com.allevex.health.api.SchedulerTransformer;
 import java.util.HashSet;
 import java.util.Set;
 
+import io.reactivex.disposables.CompositeDisposable;
+
 public class PushUtils {
 
     private static String TAG = "JPushUtils";
@@ -75,22 +77,22 @@ public class PushUtils {
      */
     private static void initPushTags() {
 
-        final b.a.b.a_2 holder = new b.a.b.a_2();
+        final CompositeDisposable holder = new CompositeDisposable();
 
-        holder.a(HealthApplication.getInstance().getComponent().getApiService().initPushTags().a(new ResultTransformer<>())
-                .a(new SchedulerTransformer<>()).c(new ResultSubscriber<String>() {
+        holder.add(HealthApplication.getInstance().getComponent().getComponent().initPushTags().compose(new ResultTransformer<>())
+                .compose(new SchedulerTransformer<>()).subscribeWith(new ResultSubscriber<String>() {
 
                     @Override
                     public void showError(String error) {
                         if (holder != null) {
-                            holder.a();
+                            holder.clear();
                         }
                     }
 
                     @Override
                     public void handleResult(String result) {
                         if (holder != null) {
-                            holder.a();
+                            holder.clear();
                         }
                     }
                 }));

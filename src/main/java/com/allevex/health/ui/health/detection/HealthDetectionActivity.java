@@ -40,6 +40,7 @@ import com.allevex.health.component.ComponentProvider;
 import com.allevex.health.ui.base.BaseActivity;
 import com.allevex.health.ui.health.Nv21Analyzer;
 import com.allevex.health.util.ToastUtil;
+import com.statusbar.util.StatusBarUtil;
 
 import java.util.HashMap;
 import java.util.List;
@@ -668,7 +669,7 @@ public class HealthDetectionActivity extends BaseActivity {
     @Override
     protected void initStatusBar() {
         // 设置状态栏
-        com.b.a.b_2.a(this, 0, null);
+        StatusBarUtil.setTranslucentForView(this, 0, null);
     }
 
     @Override

@@ -23,9 +23,9 @@ public class HealthDetectionPresenter extends BasePresenter<HealthContract.Healt
 		params.put("relaxationValue", relaxation);
 		params.put("shrinkValue", shrink);
 		addSubscription(service.submitHealthDetection(params)
-				.a(new ResultTransformer<HealthDetectionModel>())
-				.a(new SchedulerTransformer<HealthDetectionModel>())
-				.c(new ResultSubscriber<HealthDetectionModel>() {
+				.compose(new ResultTransformer<HealthDetectionModel>())
+				.compose(new SchedulerTransformer<HealthDetectionModel>())
+				.subscribeWith(new ResultSubscriber<HealthDetectionModel>() {
 					
 					@Override
 					public void showResult(HealthDetectionModel model) {

@@ -36,6 +36,7 @@ import com.allevex.health.model.event.UpdateUserInfoEvent;
 import com.allevex.health.model.login.UserInfoModel;
 import com.allevex.health.ui.base.BasePresenterActivity;
 import com.allevex.health.ui.health.step.index.StepIndexActivity;
+import com.statusbar.util.StatusBarUtil;
 
 import de.greenrobot.event.EventBus;
 
@@ -125,7 +126,7 @@ public class SetSexActivity extends BasePresenterActivity<StepPresenter> impleme
 
     @Override
     protected void initStatusBar() {
-        com.b.a.b_2.a(this, 0, null);
+        StatusBarUtil.setTranslucentForView(this, 0, null);
     }
 
     /**

@@ -36,6 +36,7 @@ import com.allevex.health.model.login.UserInfoModel;
 import com.allevex.health.ui.base.BasePresenterActivity;
 import com.allevex.health.ui.health.step.index.StepIndexActivity;
 import com.allevex.health.widget.WeightScalesView;
+import com.statusbar.util.StatusBarUtil;
 
 import de.greenrobot.event.EventBus;
 
@@ -167,7 +168,7 @@ public class SetWeightActivity extends BasePresenterActivity<StepPresenter> impl
 
     @Override
     protected void initStatusBar() {
-        com.b.a.b_2.a(this, 0, null);
+        StatusBarUtil.setTranslucentForView(this, 0, null);
     }
 
     @OnClick(R.id.btn_next)

@@ -40,9 +40,9 @@ public class DrinkingPresenter extends BasePresenter<DrinkingContract.DrinkingVi
      */
     public void loadDrinkingData(final int count) {
         addSubscription(apiService.syncHabitData(2, count)
-                .a(new ResultTransformer<>())
-                .a(new SchedulerTransformer<>())
-                .c(new ResultSubscriber<String>() {
+                .compose(new ResultTransformer<>())
+                .compose(new SchedulerTransformer<>())
+                .subscribeWith(new ResultSubscriber<String>() {
                     @Override
                     public void showError(String message) {
                         view.showError(message);
@@ -61,9 +61,9 @@ public class DrinkingPresenter extends BasePresenter<DrinkingContract.DrinkingVi
      */
     public void saveDrinkingRecord(int count) {
         addSubscription(apiService.finishMission(count)
-                .a(new ResultTransformer<>())
-                .a(new SchedulerTransformer<>())
-                .c(new ResultSubscriber<String>() {
+                .compose(new ResultTransformer<>())
+                .compose(new SchedulerTransformer<>())
+                .subscribeWith(new ResultSubscriber<String>() {
                     @Override
                     public void showError(String message) {
                     }
@@ -84,9 +84,9 @@ public class DrinkingPresenter extends BasePresenter<DrinkingContract.DrinkingVi
      */
     public void loadLatestDrinking() {
         addSubscription(apiService.getNewestHabit(2)
-                .a(new ResultTransformer<>())
-                .a(new SchedulerTransformer<>())
-                .c(new ResultSubscriber<DrinkingBean>() {
+                .compose(new ResultTransformer<>())
+                .compose(new SchedulerTransformer<>())
+                .subscribeWith(new ResultSubscriber<DrinkingBean>() {
                     @Override
                     public void handleResult(DrinkingBean habit) {
                         view.showDrinking(habit);
@@ -104,9 +104,9 @@ public class DrinkingPresenter extends BasePresenter<DrinkingContract.DrinkingVi
      */
     public void loadDrinkingList() {
         addSubscription(apiService.getSevenDayDrinkInfo()
-                .a(new ResultTransformer<>())
-                .a(new SchedulerTransformer<>())
-                .c(new ResultSubscriber<List<DrinkingBean>>() {
+                .compose(new ResultTransformer<>())
+                .compose(new SchedulerTransformer<>())
+                .subscribeWith(new ResultSubscriber<List<DrinkingBean>>() {
                     @Override
                     public void handleResult(List<DrinkingBean> list) {
                         view.showDrinkingList(list);

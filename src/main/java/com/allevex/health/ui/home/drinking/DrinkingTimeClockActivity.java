@@ -23,6 +23,7 @@ import com.allevex.health.component.ComponentProvider;
 import com.allevex.health.model.home.drinking.DrinkingClockBean;
 import com.allevex.health.ui.base.BaseActivity;
 import com.allevex.health.ui.home.drinking.service.SlidingView;
+import com.statusbar.util.StatusBarUtil;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -130,7 +131,7 @@ public class DrinkingTimeClockActivity extends BaseActivity {
 
     @Override
     protected void initStatusBar() {
-        com.b.a.b_2.a(this, 0, null);
+        StatusBarUtil.setTranslucentForView(this, 0, null);
     }
 
     @Override

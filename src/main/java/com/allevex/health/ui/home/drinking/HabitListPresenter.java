@@ -28,9 +28,9 @@ public class HabitListPresenter extends BasePresenter<HabitListContract.HabitLis
      */
     public void selectHabit(int habitId) {
         addSubscription(apiService.chooseHabit(2, habitId)
-                .a(new ResultTransformer<>())
-                .a(new SchedulerTransformer<>())
-                .c(new ResultSubscriber<String>() {
+                .compose(new ResultTransformer<>())
+                .compose(new SchedulerTransformer<>())
+                .subscribeWith(new ResultSubscriber<String>() {
 
                     @Override
                     public void showError(String message) {
@@ -50,9 +50,9 @@ public class HabitListPresenter extends BasePresenter<HabitListContract.HabitLis
      */
     public void loadHabitList() {
         addSubscription(apiService.listHabits(2)
-                .a(new ResultTransformer<>())
-                .a(new SchedulerTransformer<>())
-                .c(new ResultSubscriber<List<HabitListBean>>() {
+                .compose(new ResultTransformer<>())
+                .compose(new SchedulerTransformer<>())
+                .subscribeWith(new ResultSubscriber<List<HabitListBean>>() {
                     @Override
                     public void showError(String message) {
                         view.showError(message);

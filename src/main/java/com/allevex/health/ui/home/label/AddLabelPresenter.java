@@ -20,9 +20,9 @@ public class AddLabelPresenter extends BasePresenter<AddLabelContract.AddLabelVi
 
     public void loadLabels() {
         addSubscription(apiService.listLabels()
-                .a(new ResultTransformer())
-                .a(new SchedulerTransformer())
-                .c(new ResultSubscriber<List<LabelAllListBean>>() {
+                .compose(new ResultTransformer())
+                .compose(new SchedulerTransformer())
+                .subscribeWith(new ResultSubscriber<List<LabelAllListBean>>() {
 
                     public void handleLabels(List<LabelAllListBean> list) {
                         view.onLabelsLoaded(list);

@@ -17,9 +17,9 @@ public class LabelPresenter extends BasePresenter<LabelActivityContract.LabelAct
 
     public void saveLabels(String ids) {
         addSubscription(apiService.saveLabels(ids)
-                .a(new ResultTransformer())
-                .a(new SchedulerTransformer())
-                .c(new ResultSubscriber<String>() {
+                .compose(new ResultTransformer())
+                .compose(new SchedulerTransformer())
+                .subscribeWith(new ResultSubscriber<String>() {
                     @Override
                     public void showError(String msg) {
                         view.onError(msg);
@@ -34,9 +34,9 @@ public class LabelPresenter extends BasePresenter<LabelActivityContract.LabelAct
 
     public void loadRecommend() {
         addSubscription(apiService.listRecommendedLabels()
-                .a(new ResultTransformer())
-                .a(new SchedulerTransformer())
-                .c(new ResultSubscriber<LabelRecommandBean>() {
+                .compose(new ResultTransformer())
+                .compose(new SchedulerTransformer())
+                .subscribeWith(new ResultSubscriber<LabelRecommandBean>() {
 
                     public void handleRecommend(LabelRecommandBean bean) {
                         view.showRecommend(bean);

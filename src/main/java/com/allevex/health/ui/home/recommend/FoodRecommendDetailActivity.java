@@ -48,6 +48,7 @@ import com.allevex.health.util.decoration.DividerItemDecoration2;
 import com.allevex.health.util.glide.ImageLoader;
 import com.allevex.health.util.b.WebOptions;
 import com.allevex.health.widget.decoration.GridSpaceDecoration;
+import com.statusbar.util.StatusBarUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -196,14 +197,14 @@ public class FoodRecommendDetailActivity extends
                 // Both branches set every property, so the look is recomputed on each scroll event
                 // rather than toggled. Past the threshold the toolbar turns white with a dark
                 // title, the scheme name and the divider; below it the title is cleared.
-                if (Math.abs(scrollOffset) >= DensityUtils.dpToPx(context, 270)) {
+                if (Math.abs(scrollOffset) >= DensityUtils.dp2px(context, 270)) {
                     toolbar.setBackgroundResource(R.color.white);
                     toolbar.setTitleTextColor(0xFF39364A);
                     toolbar.setTitle(schemeName);
                     toolbar.setNavigationIcon(R.drawable.icon_back_gray);
                     toolbarLine.setVisibility(View.VISIBLE);
                     statueView.setBackgroundResource(R.color.white);
-                    com.b.a.b_2.a(FoodRecommendDetailActivity.this, 20, null);
+                    StatusBarUtil.setTranslucentForView(FoodRecommendDetailActivity.this, 20, null);
                 } else {
                     toolbar.setBackgroundResource(R.color.transparent);
                     toolbar.setTitleTextColor(Color.WHITE);
@@ -211,14 +212,14 @@ public class FoodRecommendDetailActivity extends
                     toolbar.setTitle("");
                     toolbarLine.setVisibility(View.GONE);
                     statueView.setBackgroundResource(R.color.transparent);
-                    com.b.a.b_2.a(FoodRecommendDetailActivity.this, 0, null);
+                    StatusBarUtil.setTranslucentForView(FoodRecommendDetailActivity.this, 0, null);
                 }
 
                 // The share icon follows the same threshold: dark on the white toolbar, white on
                 // the see-through one.
                 if (optionsMenu != null) {
                     MenuItem shareItem = optionsMenu.findItem(R.id.item_share);
-                    if (Math.abs(scrollOffset) >= DensityUtils.dpToPx(context, 270))
+                    if (Math.abs(scrollOffset) >= DensityUtils.dp2px(context, 270))
                         shareItem.setIcon(R.drawable.icon_share);
                     else
                         shareItem.setIcon(R.drawable.icon_share_white);
@@ -266,7 +267,7 @@ public class FoodRecommendDetailActivity extends
         this.favoriteState = status;
         favoriteImage.setImageResource(status == 1 ? R.drawable.icon_favorite_selected : R.drawable.icon_favorite_unselected);
         if (status == 1)
-            ToastUtils.showFavoriteToast(this, R.drawable.icon_smile_face, "已收藏");
+            ToastUtils.showIconToast(this, R.drawable.icon_smile_face, "已收藏");
     }
 
     @Override
@@ -393,7 +394,7 @@ public class FoodRecommendDetailActivity extends
 
     @Override
     protected void initStatusBar() {
-        com.b.a.b_2.a(this, 0, null);
+        StatusBarUtil.setTranslucentForView(this, 0, null);
     }
 
     @Override

@@ -33,6 +33,7 @@ import com.allevex.health.ui.home.RecommendSchemeAdapter;
 import com.allevex.health.util.DensityUtils;
 import com.allevex.health.util.ScreenUtils;
 import com.allevex.health.util.decoration.DividerItemDecoration2;
+import com.statusbar.util.StatusBarUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -134,20 +135,20 @@ public class RecommendActivity extends BasePresenterActivity<RecommendListPresen
                         // switches to white if 300 dp converts to 900 px.
                         scrollOffset += (-dy);
 
-                        if (Math.abs(scrollOffset) >= DensityUtils.dpToPx(context, 300)) {
+                        if (Math.abs(scrollOffset) >= DensityUtils.dp2px(context, 300)) {
                             toolbar.setBackgroundResource(R.color.white);
                             toolbar.setTitleTextColor(0xFF39364A);
                             toolbar.setNavigationIcon(R.drawable.icon_back_gray);
                             toolbarLine.setVisibility(View.VISIBLE);
                             statueView.setBackgroundResource(R.color.white);
-                            com.b.a.b_2.a(RecommendActivity.this, 20, null);
+                            StatusBarUtil.setTranslucentForView(RecommendActivity.this, 20, null);
                         } else {
                             toolbar.setBackgroundResource(R.color.transparent);
                             toolbar.setTitleTextColor(Color.WHITE);
                             toolbar.setNavigationIcon(R.drawable.icon_back_white);
                             toolbarLine.setVisibility(View.GONE);
                             statueView.setBackgroundResource(R.color.transparent);
-                            com.b.a.b_2.a(RecommendActivity.this, 0, null);
+                            StatusBarUtil.setTranslucentForView(RecommendActivity.this, 0, null);
                         }
                     }
                 });
@@ -243,7 +244,7 @@ public class RecommendActivity extends BasePresenterActivity<RecommendListPresen
         // Type and category must already be read from the intent, because they choose between this
         // call and the superclass's status bar setup.
         if (type == 1 && category == -1)
-            com.b.a.b_2.a(this, 0, null);
+            StatusBarUtil.setTranslucentForView(this, 0, null);
         else
             super.initStatusBar();
     }

@@ -37,6 +37,8 @@ import java.text.DecimalFormat;
 import java.util.ArrayList;
 import java.util.List;
 
+import io.reactivex.disposables.CompositeDisposable;
+
 public class RecommendAdapter extends BaseMultiItemQuickAdapter {
     
     private int selectedColor = Color.parseColor("#28DF8A");
@@ -62,23 +64,23 @@ public class RecommendAdapter extends BaseMultiItemQuickAdapter {
     
     // Records a scheme visit; the subscription is released once the request finishes
     private void sendRequest(final long schemeId) {
-        final b.a.b.a_2 holder = new b.a.b.a_2();
-        holder.a(HealthApplication.getInstance().getComponent().getApiService()
+        final CompositeDisposable holder = new CompositeDisposable();
+        holder.add(HealthApplication.getInstance().getComponent().getComponent()
                 .recordSchemeVisit(schemeId)
-                .a(new ResultTransformer())
-                .a(new SchedulerTransformer())
-                .c(new ResultSubscriber<String>() {
+                .compose(new ResultTransformer())
+                .compose(new SchedulerTransformer())
+                .subscribeWith(new ResultSubscriber<String>() {
                     @Override
                     public void handleResult(String data) {
                         if(holder != null) {
-                            holder.a();
+                            holder.clear();
                         }
                     }
 
                     @Override
                     public void showError(String msg) {
                         if(holder != null) {
-                            holder.a();
+                            holder.clear();
                         }
                     }
                 }));
@@ -90,12 +92,12 @@ public class RecommendAdapter extends BaseMultiItemQuickAdapter {
     }
     
     private void submitMission(final int mission) {
-        b.a.b.a_2 holder = new b.a.b.a_2();
-        holder.a(HealthApplication.getInstance().getComponent().getApiService()
+        CompositeDisposable holder = new CompositeDisposable();
+        holder.add(HealthApplication.getInstance().getComponent().getComponent()
                 .finishMission(mission)
-                .a(new ResultTransformer())
-                .a(new SchedulerTransformer())
-                .c(new ResultSubscriber<String>() {
+                .compose(new ResultTransformer())
+                .compose(new SchedulerTransformer())
+                .subscribeWith(new ResultSubscriber<String>() {
                     @Override
                     public void handleResult(String data) {
                         MissionEvent missionEvent = new MissionEvent();

@@ -20,9 +20,9 @@ public class RecommendDetailPresenter extends BasePresenter<RecommendDetailContr
     
     public void loadDetail(long schemeId) {
         addSubscription(service.getSchemeDetail(schemeId)
-        .a(new ResultTransformer())
-        .a(new SchedulerTransformer())
-        .c(new ResultSubscriber() {
+        .compose(new ResultTransformer())
+        .compose(new SchedulerTransformer())
+        .subscribeWith(new ResultSubscriber() {
             @Override
             public void handleResult(Object data) {
                 showDetail((RecommendDetailBean)data);
@@ -41,9 +41,9 @@ public class RecommendDetailPresenter extends BasePresenter<RecommendDetailContr
     
     public void loadGoods(long schemeId) {
         addSubscription(service.listRelatedSpus(2L, 2, schemeId, "2,3")
-        .a(new ResultTransformer())
-        .a(new SchedulerTransformer())
-        .c(new ResultSubscriber() {
+        .compose(new ResultTransformer())
+        .compose(new SchedulerTransformer())
+        .subscribeWith(new ResultSubscriber() {
             @Override
             public void handleResult(Object data) {
                 showGoods((List<SchemeGoodsBean>) data);
@@ -62,9 +62,9 @@ public class RecommendDetailPresenter extends BasePresenter<RecommendDetailContr
 
     public void collect(long schemeId) {
         addSubscription(service.cancelFavourite(1, Long.valueOf(schemeId))
-        .a(new ResultTransformer())
-        .a(new SchedulerTransformer())
-        .c(new ResultSubscriber<String>() {
+        .compose(new ResultTransformer())
+        .compose(new SchedulerTransformer())
+        .subscribeWith(new ResultSubscriber<String>() {
             @Override
             public void handleResult(String data) {
                 view.setStatus(0);
@@ -79,9 +79,9 @@ public class RecommendDetailPresenter extends BasePresenter<RecommendDetailContr
     
     public void uncollect(long schemeId) {
         addSubscription(service.addFavourite(1, Long.valueOf(schemeId))
-        .a(new ResultTransformer())
-        .a(new SchedulerTransformer())
-        .c(new ResultSubscriber<String>() {
+        .compose(new ResultTransformer())
+        .compose(new SchedulerTransformer())
+        .subscribeWith(new ResultSubscriber<String>() {
             @Override
             public void handleResult(String data) {
                 view.setStatus(1);

@@ -19,9 +19,9 @@ public class RecommendListPresenter extends BasePresenter<RecommendListContract.
 
     public void loadSchemes(int schemeCategoryId) {
         addSubscription(service.listSchemeCategories(schemeCategoryId)
-                .a(new ResultTransformer())
-                .a(new SchedulerTransformer())
-                .c(new ResultSubscriber() {
+                .compose(new ResultTransformer())
+                .compose(new SchedulerTransformer())
+                .subscribeWith(new ResultSubscriber() {
                     @Override
                     public void handleResult(Object data) {
                         showSchemes((List<RecommendSchemeBean>)data);
@@ -40,9 +40,9 @@ public class RecommendListPresenter extends BasePresenter<RecommendListContract.
 
     public void loadScheme(int schemeCategoryId, int pageNum) {
         addSubscription(service.listSchemesByCategory(schemeCategoryId, pageNum)
-                .a(new ResultTransformer())
-                .a(new SchedulerTransformer())
-                .c(new ResultSubscriber() {
+                .compose(new ResultTransformer())
+                .compose(new SchedulerTransformer())
+                .subscribeWith(new ResultSubscriber() {
                     @Override
                     public void handleResult(Object data) {
                         showScheme((RecommendSchemeBean)data);

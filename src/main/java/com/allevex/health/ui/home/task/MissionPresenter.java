@@ -20,9 +20,9 @@ public class MissionPresenter extends BasePresenter<MissionContract.MissionView>
 
     public void loadMissionDetail(int missionType) {
         addDisposable(repository.getMissionDetail(missionType)
-                .a(new ResultTransformer<MissionDetailBean>())
-                .a(new SchedulerTransformer<MissionDetailBean>())
-                .c(new ResultSubscriber<MissionDetailBean>() {
+                .compose(new ResultTransformer<MissionDetailBean>())
+                .compose(new SchedulerTransformer<MissionDetailBean>())
+                .subscribeWith(new ResultSubscriber<MissionDetailBean>() {
                     @Override
                     public void handleResult(MissionDetailBean result) {
                         view.showMissionDetail(result);
@@ -37,9 +37,9 @@ public class MissionPresenter extends BasePresenter<MissionContract.MissionView>
 
     public void finishMission(int missionType) {
         addDisposable(repository.finishMission(missionType)
-                .a(new ResultTransformer<String>())
-                .a(new SchedulerTransformer<String>())
-                .c(new ResultSubscriber<String>() {
+                .compose(new ResultTransformer<String>())
+                .compose(new SchedulerTransformer<String>())
+                .subscribeWith(new ResultSubscriber<String>() {
                     @Override
                     public void handleResult(String result) {
                         view.notifyMissionChanged();
@@ -54,9 +54,9 @@ public class MissionPresenter extends BasePresenter<MissionContract.MissionView>
 
     public void loadMissionList() {
         addDisposable(repository.listMissions()
-                .a(new ResultTransformer<List<MissionListBean>>())
-                .a(new SchedulerTransformer<List<MissionListBean>>())
-                .c(new ResultSubscriber<List<MissionListBean>>() {
+                .compose(new ResultTransformer<List<MissionListBean>>())
+                .compose(new SchedulerTransformer<List<MissionListBean>>())
+                .subscribeWith(new ResultSubscriber<List<MissionListBean>>() {
                     @Override
                     public void handleResult(List<MissionListBean> result) {
                         view.showMissionList(result);

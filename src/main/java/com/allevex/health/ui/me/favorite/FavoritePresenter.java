@@ -19,9 +19,9 @@ public class FavoritePresenter extends BasePresenter<FavoriteContract.FavoriteVi
 
     public void loadFavorites(int pageIndex) {
         addSubscription(dataManager.listFavourites(1, pageIndex, 10)
-                .a(new ResultTransformer())
-                .a(new SchedulerTransformer())
-                .c(new ResultSubscriber<List<FavoriteBean>>() {
+                .compose(new ResultTransformer())
+                .compose(new SchedulerTransformer())
+                .subscribeWith(new ResultSubscriber<List<FavoriteBean>>() {
                     @Override
                     public void handleResult(List<FavoriteBean> result) {
                         handleFavorites(result);
@@ -40,9 +40,9 @@ public class FavoritePresenter extends BasePresenter<FavoriteContract.FavoriteVi
 
     public void cancelFavorite(long id, int position) {
         addSubscription(dataManager.cancelFavourite(1, id)
-                .a(new ResultTransformer())
-                .a(new SchedulerTransformer())
-                .c(new ResultSubscriber<String>() {
+                .compose(new ResultTransformer())
+                .compose(new SchedulerTransformer())
+                .subscribeWith(new ResultSubscriber<String>() {
                     @Override
                     public void handleResult(String result) {
                         view.onFavoriteCanceled(position);

@@ -83,7 +83,7 @@ public class MineFavoriteActivity extends BasePresenterActivity<FavoritePresente
     @Override
     public void onFavoriteCanceled(int position) {
         if (adapter != null) {
-            ToastUtils.showToast(this, R.drawable.icon_finish, "已取消");
+            ToastUtils.showIconToast(this, R.drawable.icon_finish, "已取消");
             if (position < adapter.getData().size()) {
                 adapter.remove(position);
             }

@@ -119,9 +119,9 @@ public class MessageCenterActivity extends BaseActivity {
     private MessageEntity queryLatestMessage(final int type) {
         QueryBuilder<MessageEntity> qb = messageDao.queryBuilder().where(MessageEntityDao.Properties.Type.eq(type));
         if (!HealthApplication.getInstance().isLoggedIn()) { // 未登录
-            qb.where(MessageEntityDao.Properties.UserId.eq(0));
+            qb.where(MessageEntityDao.Properties.ReceivedUserId.eq(0));
         } else { // 已登录（本人/广播）
-            qb.where(MessageEntityDao.Properties.UserId.in(0, HealthApplication.getInstance().getUserId()));
+            qb.where(MessageEntityDao.Properties.ReceivedUserId.in(0, HealthApplication.getInstance().getUserId()));
         }
         List<MessageEntity> entities = qb.orderDesc(MessageEntityDao.Properties.TimeStamp).list();
         if (entities != null && entities.size() != 0) {

@@ -228,9 +228,9 @@ public class MessageListActivity extends BaseActivity {
                 MessageEntityDao.Properties.Type.eq(type),
                 MessageEntityDao.Properties.Id.lt(lastId));
         if (!HealthApplication.getInstance().isLoggedIn()) { // 未登录
-            qb.where(MessageEntityDao.Properties.UserId.eq(0));
+            qb.where(MessageEntityDao.Properties.ReceivedUserId.eq(0));
         } else { // 已登录（本人/广播）
-            qb.where(MessageEntityDao.Properties.UserId.in(0, HealthApplication.getInstance().getUserId()));
+            qb.where(MessageEntityDao.Properties.ReceivedUserId.in(0, HealthApplication.getInstance().getUserId()));
         }
         query = qb.orderDesc(MessageEntityDao.Properties.TimeStamp).limit(pageSize).build();
         List<MessageEntity> entities = query.list();

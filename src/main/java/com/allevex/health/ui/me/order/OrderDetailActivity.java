@@ -187,7 +187,7 @@ public class OrderDetailActivity extends BasePresenterActivity<OrderPresenter>
 
     @Override
     public void onOrderReceived(long orderId) {
-        ToastUtils.showToast(this, R.drawable.icon_smile_face, "收货成功");
+        ToastUtils.showIconToast(this, R.drawable.icon_smile_face, "收货成功");
         orderDetail.setStatus(5);
         orderDetail.setStatusName("已完成");
         orderDetail.setConfirmTime(ToastUtil.formatTime(System.currentTimeMillis()));
@@ -209,7 +209,7 @@ public class OrderDetailActivity extends BasePresenterActivity<OrderPresenter>
         if (orderDetail.getStatus() == 2 && orderDetail.getDiffSecs() > 0) {
 
             Drawable m_img=getResources().getDrawable(R.drawable.toast_error);
-            m_img.setBounds(0, 0, DensityUtils.dpToPx(this, 20.0F), DensityUtils.dpToPx(this, 20.0F));
+            m_img.setBounds(0, 0, DensityUtils.dp2px(this, 20.0F), DensityUtils.dp2px(this, 20.0F));
             deliveryDateText.setCompoundDrawables(m_img,null,null,null);
             deliveryDateText.setVisibility(View.VISIBLE);
 

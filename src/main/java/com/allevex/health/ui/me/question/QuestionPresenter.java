@@ -22,7 +22,7 @@ public class QuestionPresenter extends BasePresenter<QuestionContract.QuestionVi
 		addSubscription(apiService.listFaqs()
 				.compose(new ResultTransformer<List<QuestionInfo>>())
 				.compose(new SchedulerTransformer<List<QuestionInfo>>())
-				.subscribe(new ResultSubscriber<List<QuestionInfo>>() {
+				.subscribeWith(new ResultSubscriber<List<QuestionInfo>>() {
 					@Override
 					public void handleResult(List<QuestionInfo> result) {
 						view.showQuestions(result);

@@ -24,7 +24,7 @@ public class SettingPresenter extends BasePresenter<SettingContract.SettingView>
 		addSubscription(apiService.logout()
 				.compose(new ResultTransformer<String>())
 				.compose(new SchedulerTransformer<String>())
-				.subscribe(new ResultSubscriber<String>() {
+				.subscribeWith(new ResultSubscriber<String>() {
 					@Override
 					public void handleResult(String result) {
 						view.onSessionInvalid();
@@ -41,7 +41,7 @@ public class SettingPresenter extends BasePresenter<SettingContract.SettingView>
 		addSubscription(apiService.listThirdAccounts()
 				.compose(new ResultTransformer<ThirdAccountBean>())
 				.compose(new SchedulerTransformer<ThirdAccountBean>())
-				.subscribe(new ResultSubscriber<ThirdAccountBean>() {
+				.subscribeWith(new ResultSubscriber<ThirdAccountBean>() {
 					@Override
 					public void handleResult(ThirdAccountBean result) {
 						view.showThirdAccount(result);

@@ -39,9 +39,9 @@ public class EditInfoPresenter extends BasePresenter<EditInfoContract.EditInfoVi
      */
     public void saveUserInfo(HashMap<String, aa> map, v.b_2 file) {
         addSubscription(repository.editUser(map, file)
-                .a(new ResultTransformer<UserInfoModel>())
-                .a(new SchedulerTransformer<>())
-                .c(new ResultSubscriber<UserInfoModel>() {
+                .compose(new ResultTransformer<UserInfoModel>())
+                .compose(new SchedulerTransformer<>())
+                .subscribeWith(new ResultSubscriber<UserInfoModel>() {
                     @Override
                     public void showError(String msg) {
                         view.showError(msg);
@@ -61,9 +61,9 @@ public class EditInfoPresenter extends BasePresenter<EditInfoContract.EditInfoVi
      */
     public void loadUserInfo() {
         addSubscription(repository.getUserInfo()
-                .a(new ResultTransformer<UserInfoModel>())
-                .a(new SchedulerTransformer<>())
-                .c(new ResultSubscriber<UserInfoModel>() {
+                .compose(new ResultTransformer<UserInfoModel>())
+                .compose(new SchedulerTransformer<>())
+                .subscribeWith(new ResultSubscriber<UserInfoModel>() {
                     @Override
                     public void showError(String msg) {
                         view.showError(msg);

@@ -17,7 +17,7 @@ public class StepSettingPresenter extends BasePresenter<StepSettingContract.Step
         subscribe(repository.listHabits(1)
                 .compose(new ResultTransformer<List<HabitListBean>>())
                 .compose(new SchedulerTransformer<List<HabitListBean>>())
-                .subscribe(new ResultSubscriber<List<HabitListBean>>() {
+                .subscribeWith(new ResultSubscriber<List<HabitListBean>>() {
                     @Override
                     public void showError(String msg) {
                         view.showError(msg);
@@ -34,7 +34,7 @@ public class StepSettingPresenter extends BasePresenter<StepSettingContract.Step
         subscribe(repository.chooseHabit(1, id)
                 .compose(new ResultTransformer<String>())
                 .compose(new SchedulerTransformer<String>())
-                .subscribe(new ResultSubscriber<String>() {
+                .subscribeWith(new ResultSubscriber<String>() {
                     @Override
                     public void showError(String msg) {
                         view.showError(msg);

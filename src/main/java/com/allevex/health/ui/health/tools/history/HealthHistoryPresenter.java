@@ -36,9 +36,9 @@ public class HealthHistoryPresenter extends BasePresenter<HealthHistoryContract.
     public void loadHeartRates(int lastId, int pageSize)
     {
         addSubscription(api.queryHeartRateHistory((long) lastId, pageSize)
-                .a(new ResultTransformer<List<HeartRateBean>>())
-                .a(new SchedulerTransformer<List<HeartRateBean>>())
-                .c(new ResultSubscriber<List<HeartRateBean>>()
+                .compose(new ResultTransformer<List<HeartRateBean>>())
+                .compose(new SchedulerTransformer<List<HeartRateBean>>())
+                .subscribeWith(new ResultSubscriber<List<HeartRateBean>>()
                 {
                     @Override
                     public void onError(String msg)
@@ -66,9 +66,9 @@ public class HealthHistoryPresenter extends BasePresenter<HealthHistoryContract.
     public void loadBloodOxygens(int lastId, int pageSize)
     {
         addSubscription(api.queryBloodOxygenHistory((long) lastId, pageSize)
-                .a(new ResultTransformer<List<BloodOxygenBean>>())
-                .a(new SchedulerTransformer<List<BloodOxygenBean>>())
-                .c(new ResultSubscriber<List<BloodOxygenBean>>()
+                .compose(new ResultTransformer<List<BloodOxygenBean>>())
+                .compose(new SchedulerTransformer<List<BloodOxygenBean>>())
+                .subscribeWith(new ResultSubscriber<List<BloodOxygenBean>>()
                 {
                     @Override
                     public void onError(String msg)
@@ -95,9 +95,9 @@ public class HealthHistoryPresenter extends BasePresenter<HealthHistoryContract.
     public void loadBloodPressures(int lastId, int pageSize)
     {
         addSubscription(api.queryBloodPressureHistory((long) lastId, pageSize)
-                .a(new ResultTransformer<List<BloodPressureBean>>())
-                .a(new SchedulerTransformer<List<BloodPressureBean>>())
-                .c(new ResultSubscriber<List<BloodPressureBean>>()
+                .compose(new ResultTransformer<List<BloodPressureBean>>())
+                .compose(new SchedulerTransformer<List<BloodPressureBean>>())
+                .subscribeWith(new ResultSubscriber<List<BloodPressureBean>>()
                 {
                     @Override
                     public void onError(String msg)

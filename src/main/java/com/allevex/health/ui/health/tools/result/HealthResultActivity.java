@@ -52,6 +52,7 @@ import com.allevex.health.util.ScreenUtils;
 import com.allevex.health.util.b.WebOptions;
 import com.allevex.health.util.glide.ImageLoader;
 import com.allevex.health.widget.HealthResultCircleProgress;
+import com.statusbar.util.StatusBarUtil;
 
 import java.text.DecimalFormat;
 import java.util.ArrayList;
@@ -202,7 +203,7 @@ public class HealthResultActivity extends BasePresenterActivity<ResultPresenter>
 
     @Override
     protected void initStatusBar() {
-        com.b.a.b_2.a(this, 0, null);
+        StatusBarUtil.setTranslucentForView(this, 0, null);
     }
 
     /**
@@ -246,27 +247,27 @@ public class HealthResultActivity extends BasePresenterActivity<ResultPresenter>
                 // Example: if dpToPx(200) gives 600 px, the white toolbar with gray icons appears
                 // once the list has moved 600 px from the top, and the transparent style returns
                 // below that.
-                if (Math.abs(scrollOffset) >= DensityUtils.dpToPx(context, 200.0F)) {
+                if (Math.abs(scrollOffset) >= DensityUtils.dp2px(context, 200.0F)) {
                     toolbar.setBackgroundResource(R.color.white);
                     toolbar.setTitleTextColor(0xFF39364A);
                     toolbar.setNavigationIcon(R.drawable.icon_back_gray);
                     toolbarLine.setVisibility(View.VISIBLE);
                     statueView.setBackgroundResource(R.color.white);
-                    com.b.a.b_2.a(HealthResultActivity.this, 20, null);
+                    StatusBarUtil.setTranslucentForView(HealthResultActivity.this, 20, null);
                 } else {
                     toolbar.setBackgroundResource(R.color.transparent);
                     toolbar.setTitleTextColor(Color.WHITE);
                     toolbar.setNavigationIcon(R.drawable.icon_back_white);
                     toolbarLine.setVisibility(View.GONE);
                     statueView.setBackgroundResource(R.color.transparent);
-                    com.b.a.b_2.a(HealthResultActivity.this, 0, null);
+                    StatusBarUtil.setTranslucentForView(HealthResultActivity.this, 0, null);
                 }
 
                 // The share icon follows the same threshold: dark on the white toolbar, white on
                 // the transparent one.
                 if (optionsMenu != null) {
                     MenuItem shareItem = optionsMenu.findItem(R.id.item_share);
-                    if (Math.abs(scrollOffset) >= DensityUtils.dpToPx(context, 200.0F)) {
+                    if (Math.abs(scrollOffset) >= DensityUtils.dp2px(context, 200.0F)) {
                         shareItem.setIcon(R.drawable.icon_share);
                     } else {
                         shareItem.setIcon(R.drawable.icon_share_white);
@@ -606,7 +607,7 @@ public class HealthResultActivity extends BasePresenterActivity<ResultPresenter>
                         final ImageView iconIv = helper.getView(R.id.iv_image);
                         // Fits four square icons per row after 8 × 8dp of spacing. Example: at
                         // 1080 px width with 8dp = 24 px, (1080 − 192) / 4 = 222 px.
-                        int iconWidth = (ScreenUtils.getScreenWidth(mContext) - DensityUtils.dpToPx(mContext, 8.0F) * 8) / 4;
+                        int iconWidth = (ScreenUtils.getScreenWidth(mContext) - DensityUtils.dp2px(mContext, 8.0F) * 8) / 4;
                         LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(iconWidth, iconWidth);
                         iconIv.setLayoutParams(lp);
                         ImageLoader.getInstance().displayCircleImage(mContext, iconIv, schemeListBean.getIconUrl());

@@ -45,7 +45,7 @@ import com.allevex.health.ui.health.Nv21Analyzer;
 import com.allevex.health.ui.health.tools.history.HealthHistoryActivity;
 import com.allevex.health.util.ToastUtil;
 import com.github.lzyzsd.circleprogress.DonutProgress;
-import com.statusbar.util.StatusBarHelper;
+import com.statusbar.util.StatusBarUtil;
 
 import java.util.HashMap;
 import java.util.List;
@@ -584,7 +584,7 @@ public class HeartRateDetectActivity extends BaseActivity {
 
     @Override
     protected void initStatusBar() {
-        StatusBarHelper.setTranslucent(this, 0, null);
+        StatusBarUtil.setTranslucentForView(this, 0, null);
     }
 
     @Override

@@ -28,8 +28,8 @@ public class ResultPresenter extends BasePresenter<ResultContract.ResultView>{
 
     public void loadHeartRate(int rate){
 
-        addSubscription(repository.addHeartRate(rate).a(new ResultTransformer()).a(new SchedulerTransformer())
-                .c(new ResultSubscriber<List<HeartRateBean>>() {
+        addSubscription(repository.addHeartRate(rate).compose(new ResultTransformer()).compose(new SchedulerTransformer())
+                .subscribeWith(new ResultSubscriber<List<HeartRateBean>>() {
                     @Override
                     public void showError(String message) {
                         view.showError(message);
@@ -79,8 +79,8 @@ public class ResultPresenter extends BasePresenter<ResultContract.ResultView>{
 
     public void loadHeartRateList(long userId, int rate){
 
-        addSubscription(repository.queryHeartRateHistory(userId, rate).a(new ResultTransformer()).a(new SchedulerTransformer())
-                .c(new ResultSubscriber<List<HeartRateBean>>() {
+        addSubscription(repository.queryHeartRateHistory(userId, rate).compose(new ResultTransformer()).compose(new SchedulerTransformer())
+                .subscribeWith(new ResultSubscriber<List<HeartRateBean>>() {
                     @Override
                     public void showError(String message) {
                         view.showError(message);
@@ -99,8 +99,8 @@ public class ResultPresenter extends BasePresenter<ResultContract.ResultView>{
 
     public void loadBloodPressure(int systolic, int diastolic){
 
-        addSubscription(repository.addBloodPressure(systolic, diastolic).a(new ResultTransformer()).a(new SchedulerTransformer())
-                .c(new ResultSubscriber<List<BloodPressureBean>>() {
+        addSubscription(repository.addBloodPressure(systolic, diastolic).compose(new ResultTransformer()).compose(new SchedulerTransformer())
+                .subscribeWith(new ResultSubscriber<List<BloodPressureBean>>() {
                     @Override
                     public void showError(String message) {
                         view.showError(message);
@@ -150,8 +150,8 @@ public class ResultPresenter extends BasePresenter<ResultContract.ResultView>{
 
     public void loadBloodPressureList(long userId, int rate){
 
-        addSubscription(repository.queryBloodPressureHistory(userId, rate).a(new ResultTransformer()).a(new SchedulerTransformer())
-                .c(new ResultSubscriber<List<BloodPressureBean>>() {
+        addSubscription(repository.queryBloodPressureHistory(userId, rate).compose(new ResultTransformer()).compose(new SchedulerTransformer())
+                .subscribeWith(new ResultSubscriber<List<BloodPressureBean>>() {
                     @Override
                     public void showError(String message) {
                         view.showError(message);
@@ -171,8 +171,8 @@ public class ResultPresenter extends BasePresenter<ResultContract.ResultView>{
 
     public void loadBloodOxygen(int rate){
 
-        addSubscription(repository.addBloodOxygen(rate).a(new ResultTransformer()).a(new SchedulerTransformer())
-                .c(new ResultSubscriber<List<BloodOxygenBean>>() {
+        addSubscription(repository.addBloodOxygen(rate).compose(new ResultTransformer()).compose(new SchedulerTransformer())
+                .subscribeWith(new ResultSubscriber<List<BloodOxygenBean>>() {
                     @Override
                     public void showError(String message) {
                         view.showError(message);
@@ -225,8 +225,8 @@ public class ResultPresenter extends BasePresenter<ResultContract.ResultView>{
 
     public void loadBloodOxygenList(long userId, int rate){
 
-        addSubscription(repository.queryBloodOxygenHistory(userId, rate).a(new ResultTransformer()).a(new SchedulerTransformer())
-                .c(new ResultSubscriber<List<BloodOxygenBean>>() {
+        addSubscription(repository.queryBloodOxygenHistory(userId, rate).compose(new ResultTransformer()).compose(new SchedulerTransformer())
+                .subscribeWith(new ResultSubscriber<List<BloodOxygenBean>>() {
                     @Override
                     public void showError(String message) {
                         view.showError(message);
@@ -245,8 +245,8 @@ public class ResultPresenter extends BasePresenter<ResultContract.ResultView>{
 
     public void loadRecommends(int rate){
 
-        addSubscription(repository.listRecommendSchemes(rate).a(new ResultTransformer()).a(new SchedulerTransformer())
-                .c(new ResultSubscriber<List<RecommendBean>>() {
+        addSubscription(repository.listRecommendSchemes(rate).compose(new ResultTransformer()).compose(new SchedulerTransformer())
+                .subscribeWith(new ResultSubscriber<List<RecommendBean>>() {
                     @Override
                     public void showError(String message) {
                         view.showError(message);
@@ -266,8 +266,8 @@ public class ResultPresenter extends BasePresenter<ResultContract.ResultView>{
 
     public void syncData(int tagId){
 
-        addSubscription(repository.recordSchemeVisit(tagId).a(new ResultTransformer()).a(new SchedulerTransformer())
-                .c(new ResultSubscriber<String>() {
+        addSubscription(repository.recordSchemeVisit(tagId).compose(new ResultTransformer()).compose(new SchedulerTransformer())
+                .subscribeWith(new ResultSubscriber<String>() {
                     @Override
                     public void showError(String message) {
                     }
@@ -280,8 +280,8 @@ public class ResultPresenter extends BasePresenter<ResultContract.ResultView>{
 
     public void completeMission(final int missionType){
 
-        addSubscription(repository.finishMission(missionType).a(new ResultTransformer()).a(new SchedulerTransformer())
-                .c(new ResultSubscriber<String>() {
+        addSubscription(repository.finishMission(missionType).compose(new ResultTransformer()).compose(new SchedulerTransformer())
+                .subscribeWith(new ResultSubscriber<String>() {
                     @Override
                     public void showError(String message) {
                     }

@@ -27,6 +27,7 @@ import com.allevex.health.ui.login.LoginActivity;
 import com.allevex.health.util.ScreenUtils;
 import com.allevex.health.util.b.WebOptions;
 import com.allevex.health.util.glide.ImageLoader;
+import com.statusbar.util.StatusBarUtil;
 
 import java.util.List;
 
@@ -90,7 +91,7 @@ public class HealthMemberActivity extends BaseActivity {
 
     @Override
     protected void initImmersionBar() {
-        com.b.a.b_2.a(this, 0, animImageList.get(0));
+        StatusBarUtil.setTranslucentForView(this, 0, animImageList.get(0));
     }
 
     @Override

@@ -19,6 +19,7 @@ import com.allevex.health.model.login.UserInfoModel;
 import com.allevex.health.ui.base.BasePresenterActivity;
 import com.allevex.health.ui.base.TabPagerAdapter;
 import com.flyco.tablayout.SlidingTabLayout;
+import com.statusbar.util.StatusBarUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -87,7 +88,7 @@ public class HealthScoreActivity extends BasePresenterActivity<HealthScorePresen
 
     @Override
     protected void initImmersionBar() {
-        com.b.a.b_2.a(this, getResources().getColor(R.color.color_mine_top_background), 0);
+        StatusBarUtil.setColor(this, getResources().getColor(R.color.color_mine_top_background), 0);
     }
 
     @Override

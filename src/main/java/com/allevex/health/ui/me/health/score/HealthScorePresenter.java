@@ -21,8 +21,8 @@ public class HealthScorePresenter extends BasePresenter<HealthScoreContract.Heal
 
     public void loadScoreList(final String lastId, int scoreStatus) {
         subscribe(repository.listPointsRecords(lastId, pageSize, scoreStatus)
-                .a(new ResultTransformer<List<HealthScoreBean>>()).a(new SchedulerTransformer<List<HealthScoreBean>>())
-                .c(new ResultSubscriber<List<HealthScoreBean>>() {
+                .compose(new ResultTransformer<List<HealthScoreBean>>()).compose(new SchedulerTransformer<List<HealthScoreBean>>())
+                .subscribeWith(new ResultSubscriber<List<HealthScoreBean>>() {
                     @Override
                     public void onFailure(String msg) {
                         view.showError(msg);
@@ -37,8 +37,8 @@ public class HealthScorePresenter extends BasePresenter<HealthScoreContract.Heal
 
     public void loadUserInfo() {
         subscribe(repository.getUserInfo()
-                .a(new ResultTransformer<UserInfoModel>()).a(new SchedulerTransformer<UserInfoModel>())
-                .c(new ResultSubscriber<UserInfoModel>() {
+                .compose(new ResultTransformer<UserInfoModel>()).compose(new SchedulerTransformer<UserInfoModel>())
+                .subscribeWith(new ResultSubscriber<UserInfoModel>() {
 
                     @Override
                     public void onSuccess(UserInfoModel userInfoModel) {

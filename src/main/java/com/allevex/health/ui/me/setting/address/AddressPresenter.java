@@ -32,9 +32,9 @@ public class AddressPresenter extends BasePresenter<AddressContract.AddressView>
    * Success delivers no data to the view; the returned string is ignored.
    */
   public void deleteAddress(int addressId) {
-    addSubscription(repository.deleteAddress(addressId).a(new ResultTransformer<String>())
-        .a(new SchedulerTransformer<String>())
-        .c(new ResultSubscriber<String>() {
+    addSubscription(repository.deleteAddress(addressId).compose(new ResultTransformer<String>())
+        .compose(new SchedulerTransformer<String>())
+        .subscribeWith(new ResultSubscriber<String>() {
           @Override public void showError(String message) {
             view.showError(message);
           }
@@ -47,9 +47,9 @@ public class AddressPresenter extends BasePresenter<AddressContract.AddressView>
 
   public void setDefaultAddress(int addressId) {
     addSubscription(repository.setDefaultAddress(addressId)
-        .a(new ResultTransformer<String>())
-        .a(new SchedulerTransformer<String>())
-        .c(new ResultSubscriber<String>() {
+        .compose(new ResultTransformer<String>())
+        .compose(new SchedulerTransformer<String>())
+        .subscribeWith(new ResultSubscriber<String>() {
           @Override public void showError(String message) {
             view.showError(message);
           }
@@ -65,9 +65,9 @@ public class AddressPresenter extends BasePresenter<AddressContract.AddressView>
    */
   public void loadAddressList() {
     addSubscription(repository.listAddresses()
-        .a(new ResultTransformer<List<AddressModel>>())
-        .a(new SchedulerTransformer<List<AddressModel>>())
-        .c(new ResultSubscriber<List<AddressModel>>() {
+        .compose(new ResultTransformer<List<AddressModel>>())
+        .compose(new SchedulerTransformer<List<AddressModel>>())
+        .subscribeWith(new ResultSubscriber<List<AddressModel>>() {
           @Override public void showError(String message) {
             view.showError(message);
           }

@@ -26,9 +26,9 @@ public class EditAddressPresenter extends BasePresenter<EditAddressContract.Edit
    */
   public void loadAddress(int type) {
     addSubscription(repository.deleteAddress(type)
-        .a(new ResultTransformer<String>())
-        .a(new SchedulerTransformer<String>())
-        .c(new ResultSubscriber<String>() {
+        .compose(new ResultTransformer<String>())
+        .compose(new SchedulerTransformer<String>())
+        .subscribeWith(new ResultSubscriber<String>() {
           @Override public void showError(String message) {
             view.showError(message);
           }
@@ -44,9 +44,9 @@ public class EditAddressPresenter extends BasePresenter<EditAddressContract.Edit
    */
   public void saveAddress(Map<String, Object> param) {
     addSubscription(repository.addAddress(param)
-        .a(new ResultTransformer<String>())
-        .a(new SchedulerTransformer<String>())
-        .c(new ResultSubscriber<String>() {
+        .compose(new ResultTransformer<String>())
+        .compose(new SchedulerTransformer<String>())
+        .subscribeWith(new ResultSubscriber<String>() {
           @Override public void showError(String message) {
             view.showError(message);
           }
