@@ -1,5 +1,6 @@
 package com.allevex.health.model;
 
+import java.io.Serializable;
 import java.util.List;
 
 public class DiscoverListBean {
@@ -63,7 +64,7 @@ public class DiscoverListBean {
         }
     }
 
-    public static class NewsBean {
+    public static class NewsBean implements Serializable {
 
         private int channelType;
         private int clickCount;

@@ -3,6 +3,8 @@ package com.allevex.health.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.allevex.health.model.home.BannerBean;
+
 import java.util.List;
 
 public class HomePageBean implements Parcelable{
@@ -10,7 +12,7 @@ public class HomePageBean implements Parcelable{
     private LiveTelecastBean liveTelecast;
     private HealthTourismBean tourism;
     private List<ReportBean> geneCases;
-    private List<BannersBean> banners;
+    private List<BannerBean> banners;
 
     public HomePageBean() {
 
@@ -20,7 +22,7 @@ public class HomePageBean implements Parcelable{
         liveTelecast = in.readParcelable(LiveTelecastBean.class.getClassLoader());
         tourism = in.readParcelable(HealthTourismBean.class.getClassLoader());
         geneCases = in.createTypedArrayList(ReportBean.CREATOR);
-        banners = in.createTypedArrayList(BannersBean.CREATOR);
+        banners = in.createTypedArrayList(BannerBean.CREATOR);
     }
 
     public static final Creator<HomePageBean> CREATOR = new Creator<HomePageBean>() {
@@ -35,7 +37,7 @@ public class HomePageBean implements Parcelable{
         }
     };
 
-    public List<BannersBean> getBanners() {
+    public List<BannerBean> getBanners() {
         return banners;
     }
 
@@ -51,7 +53,7 @@ public class HomePageBean implements Parcelable{
         return tourism;
     }
 
-    public void setBanners(List<BannersBean> banners) {
+    public void setBanners(List<BannerBean> banners) {
         this.banners = banners;
     }
 

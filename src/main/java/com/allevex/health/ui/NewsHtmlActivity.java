@@ -1,15 +1,28 @@
 package com.allevex.health.ui;
 
+import android.content.Context;
+import android.content.Intent;
 import android.view.Menu;
 import android.view.MenuItem;
 
 import com.allevex.health.R;
-import com.allevex.health.model.NewsModel;
+import com.allevex.health.model.DiscoverListBean;
 import com.allevex.health.ui.base.BaseHtmlActivity;
 import com.allevex.health.ui.dialog.ShareDialogFragment;
+import com.allevex.health.util.b.WebOptions;
 
 public class NewsHtmlActivity extends BaseHtmlActivity{
 	private static String newsModelKey = "NEWS_MODEL";
+
+	public static void start(Context from, WebOptions config) {
+		DiscoverListBean.NewsBean news = new DiscoverListBean.NewsBean();
+		news.setName(config.getTitle());
+		news.setUrl(config.getUrl());
+		Intent intent = new Intent(from, NewsHtmlActivity.class);
+		intent.putExtra("HTML_CONFIG", config);
+		intent.putExtra(newsModelKey, news);
+		from.startActivity(intent);
+	}
 
 	@Override public boolean onOptionsItemSelected(MenuItem item) {
 		boolean ret = true;
@@ -18,7 +31,7 @@ public class NewsHtmlActivity extends BaseHtmlActivity{
 				finish();
 				break;
 			case 1:
-				NewsModel.News news = (NewsModel.News)getIntent().getSerializableExtra(newsModelKey);
+				DiscoverListBean.NewsBean news = (DiscoverListBean.NewsBean)getIntent().getSerializableExtra(newsModelKey);
 				ShareDialogFragment
 						.newInstanceWithTarget(news.getName(),news.getImgUrl(), news.getShareInfo(),news.getUrl()).show(getSupportFragmentManager(), null);
 				break;

@@ -8,7 +8,7 @@ import cn.finalteam.galleryfinal.widget.GFImageView;
 
 import com.allevex.health.util.glide.ImageLoader;
 
-public class GlideImageLoader implements com.allevex.health.util.glide.ImageLoader {
+public class GlideImageLoader implements cn.finalteam.galleryfinal.ImageLoader {
 
     private Bitmap.Config config;
 

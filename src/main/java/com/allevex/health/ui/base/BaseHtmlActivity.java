@@ -176,6 +176,16 @@ public class BaseHtmlActivity extends BaseActivity {
 		invalidateOptionsMenu();
 	}
 
+	/** 网页提供了分享信息，显示分享菜单 */
+	public void showNativeShare() {
+		runOnUiThread(new Runnable() {
+			@Override
+			public void run() {
+				submit();
+			}
+		});
+	}
+
 	protected void onPageLoaded() { }
 
 	/** Share dialog callback */

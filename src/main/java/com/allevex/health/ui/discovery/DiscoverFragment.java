@@ -179,13 +179,13 @@ public class DiscoverFragment extends BaseFragment
     }
 
     @Override
-    protected void initPresenter() {
+    protected void loadData() {
 
     }
 
     @Override
-    protected void injectComponent(ComponentProvider componentProvider) {
-        UiComponent.builder().componentProvider(componentProvider).build().inject(this);
+    protected void inject(ComponentProvider componentProvider) {
+        UiComponent.builder().setAppComponent(componentProvider).build().inject(this);
     }
 
     @Override
@@ -228,7 +228,7 @@ public class DiscoverFragment extends BaseFragment
     }
 
     @Override
-    protected void initView() {
+    protected void initViews() {
         headerViewPager.setCurrentScrollableContainer(null);
         swipeRefreshLayout.setOnRefreshListener(this);
 
@@ -291,17 +291,17 @@ public class DiscoverFragment extends BaseFragment
             case R.id.ll_health_live:
                 webPage = new WebOptions("https://health.example/page/app/healthApp/look-live.htm");
                 webPage.setNeedsLogin(true);
-                BaseHtmlActivity.start(getActivity(), webPage);
+                BaseHtmlActivity.launch(getActivity(), webPage);
                 break;
             case R.id.ll_health_journey:
                 webPage = new WebOptions("https://health.example/page/app/healthApp/tour.htm");
                 webPage.setNeedsLogin(true);
-                BaseHtmlActivity.start(getActivity(), webPage);
+                BaseHtmlActivity.launch(getActivity(), webPage);
                 break;
             case R.id.ll_gene_test:
                 webPage = new WebOptions("https://health.example/page/app/healthApp/gen-list.htm?channel=app");
                 webPage.setNeedsLogin(true);
-                BaseHtmlActivity.start(getActivity(), webPage);
+                BaseHtmlActivity.launch(getActivity(), webPage);
                 break;
             default:
                 break;

@@ -72,14 +72,14 @@ public class DiscoverListFragment extends BaseListFragment implements
                     if (data != null) {
                         options = new WebOptions(data.getUrl());
                         options.setNeedsLogin(true);
-                        BaseHtmlActivity.start(getActivity(), options);
+                        BaseHtmlActivity.launch(getActivity(), options);
                     }
                 } else {
                     DiscoverListBean.AdvertisesBean data = (DiscoverListBean.AdvertisesBean) item.getData();
                     if (data != null) {
                         options = new WebOptions(data.getUrl());
                         options.setNeedsLogin(true);
-                        BaseHtmlActivity.start(getActivity(), options);
+                        BaseHtmlActivity.launch(getActivity(), options);
                     }
                 }
             }
@@ -102,7 +102,7 @@ public class DiscoverListFragment extends BaseListFragment implements
 
     @Override
     protected void inject(ComponentProvider provider) {
-        UiComponent.builder().componentProvider(provider).build().inject(this);
+        UiComponent.builder().setAppComponent(provider).build().inject(this);
     }
 
     @Override

@@ -97,7 +97,7 @@ public class DiscoverListPresenter extends BasePresenter<DiscoverListContract.Di
         }
         params.put("pageNo", page);
         params.put("pageSize", pageSize);
-        addSubscription(dataManager.listNewsByKeyword(params)
+        addSubscription(dataManager.searchNews(params)
                 .compose(new ResultTransformer())
                 .compose(new SchedulerTransformer())
                 .subscribeWith(new ResultSubscriber() {

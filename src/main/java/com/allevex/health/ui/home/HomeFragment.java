@@ -102,14 +102,14 @@ public class HomeFragment extends BaseFragment implements SwipeRefreshLayout.OnR
     }
 
     @Override
-    protected void initData() {
+    protected void loadData() {
 
     }
 
     @Override
     protected void inject(ComponentProvider componentProvider) {
         UiComponent.builder()
-                .componentProvider(componentProvider)
+                .setAppComponent(componentProvider)
                 .build().inject(this);
     }
 

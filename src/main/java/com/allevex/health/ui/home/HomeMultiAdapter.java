@@ -48,7 +48,7 @@ public class HomeMultiAdapter extends BaseMultiItemQuickAdapter<MultipleItem, Ba
 				recyclerView.setLayoutManager(new LinearLayoutManager(mContext));
 				recyclerView.setAdapter(missionChildAdapter);
 				DividerItemDecoration2 decoration2 = new DividerItemDecoration2(1, ContextCompat.getDrawable(mContext, R.drawable.recycle_list_divider_1px));
-				decoration2.setFlag(false);
+				decoration2.setDrawLastDivider(false);
 				recyclerView.addItemDecoration(decoration2);
 	
 				missionChildAdapter.setOnItemClickListener(new OnItemClickListener() {
@@ -79,16 +79,16 @@ public class HomeMultiAdapter extends BaseMultiItemQuickAdapter<MultipleItem, Ba
 		HomeBanner bvBanner = holder.getView(R.id.bv_banner);
 		if (data.size() < 2) {
 			
-			bvBanner.a(false);
-			bvBanner.b(false);
+			bvBanner.setAutoScrollEnable(false);
+			bvBanner.setIndicatorShow(false);
 		} else {
 			
-			bvBanner.a(true);
-			bvBanner.b(true);
+			bvBanner.setAutoScrollEnable(true);
+			bvBanner.setIndicatorShow(true);
 		}
-		bvBanner.a(com.flyco.banner.a.a.a_2.class)
-				.a(data)
-				.b();
+		bvBanner.setTransformerClass(com.flyco.banner.a.a.a_2.class)
+				.setSource(data)
+				.startScroll();
 
 		bvBanner.setOnItemClickL(new BaseBanner.OnItemClickL() {
 			@Override
@@ -96,7 +96,7 @@ public class HomeMultiAdapter extends BaseMultiItemQuickAdapter<MultipleItem, Ba
 				//跳转到广告详情
 				WebOptions webOptions = new WebOptions(data.get(position).getUrl());
 				webOptions.setNeedsLogin(true);
-				BaseHtmlActivity.open(mContext, webOptions);
+				BaseHtmlActivity.launch(mContext, webOptions);
 			}
 		});
 	}

@@ -30,7 +30,7 @@ public class HomePresenter extends BasePresenter<HomeContract.HomeView> {
 					
 					@Override
 					public void showError(String errorMsg) {
-						((HomeContract.HomeView) HomePresenter.this.view).showErrorMessage(errorMsg);
+						((HomeContract.HomeView) HomePresenter.this.view).showError(errorMsg);
 					}
 				})
 		);

@@ -84,19 +84,19 @@ public class LoginActivity extends BasePresenterActivity<LoginPresenter> impleme
 	}
 	
 	@Override
-	protected void inject(ComponentProvider provider) {
-		UiComponent.builder().componentProvider(provider).build().inject(this);
+	protected void injectDependencies(ComponentProvider provider) {
+		UiComponent.builder().setAppComponent(provider).build().inject(this);
 	}
 	
 	@Override
-	public void onError(String error) {
-		hideLoading();
+	public void showError(String error) {
+		dismissProgress();
 		super.showToast(error);
 	}
 	
 	@Override
 	public void onCodeSent(boolean isBind) {
-		hideLoading();
+		dismissProgress();
 		if (isBind) {
 			showNextStep();
 			bindMsgText.setText(String.format(getString(R.string.send_verify_code_describe), phone));
@@ -109,7 +109,7 @@ public class LoginActivity extends BasePresenterActivity<LoginPresenter> impleme
 		// 设置标签和别名
 		PushUtils.setAlias(this, roles, model.getUserId());
 		presenter.uploadRegistrationId(SpUtil.getInstance().getString("SP_JG_REGISTRATION_ID"));
-		hideLoading();
+		dismissProgress();
 		if (isFirst) {
 			MainActivity.startFromLogin(this, true);
 		}
@@ -118,7 +118,7 @@ public class LoginActivity extends BasePresenterActivity<LoginPresenter> impleme
 	
 	@Override
 	public void onWechatInfo(WechatBean wechatInfo) {
-		hideLoading();
+		dismissProgress();
 		this.wechatInfo = wechatInfo;
 		showNextStep();
 		ImageLoader.getInstance().displayCircleImage(this, avaterImage, wechatInfo.getHeadimgurl());
@@ -135,8 +135,8 @@ public class LoginActivity extends BasePresenterActivity<LoginPresenter> impleme
 	}
 	
 	@Override
-	protected void readIntent() {
-		super.readIntent();
+	protected void readIntentExtras() {
+		super.readIntentExtras();
 		isFirst = getIntent().getBooleanExtra("INTENT_ISFIRST", false);
 	}
 	
@@ -146,7 +146,7 @@ public class LoginActivity extends BasePresenterActivity<LoginPresenter> impleme
 	}
 	
 	@Override
-	protected void initView() {
+	protected void initViews() {
 		initWechat();
 		startAnimations();
 		bindVerifyCodeText.setKurtListener(this);
@@ -250,7 +250,7 @@ public class LoginActivity extends BasePresenterActivity<LoginPresenter> impleme
 				WebOptions options = new WebOptions("https://open.qbao.com/qbao/authorize?client_id=YOUR_QBAO_CLIENT_ID&redirect_uri=https://app.example/login/qbLogin.html&response_type=code&scope=read");
 				options.setNeedsLogin(true);
 				options.setTitle("钱宝登录");
-				BaseHtmlActivity.startForResult(this, options, 100);
+				BaseHtmlActivity.launchForResult(this, options, 100);
 				break;
 			case R.id.iv_wechat:
 				if (!wxApi.isWXAppInstalled()) {
@@ -281,7 +281,7 @@ public class LoginActivity extends BasePresenterActivity<LoginPresenter> impleme
 			case R.id.tv_link:
 				WebOptions options1 = new WebOptions("http://s1.analysys.cn/snippets/html/opt-out-note.html");
 				options1.setNeedsLogin(false);
-				BaseHtmlActivity.start(this, options1);
+				BaseHtmlActivity.launch(this, options1);
 				break;
 		}
 	}

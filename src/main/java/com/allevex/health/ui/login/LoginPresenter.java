@@ -3,8 +3,6 @@ package com.allevex.health.ui.login;
 import android.text.TextUtils;
 import android.widget.TextView;
 
-import b.a.d.e_2;
-
 import com.allevex.health.HealthApplication;
 import com.allevex.health.R;
 import com.allevex.health.api.ApiService;
@@ -18,6 +16,13 @@ import com.allevex.health.ui.base.BasePresenter;
 import com.allevex.health.util.c.LocationHelper;
 
 import de.greenrobot.event.EventBus;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Action;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
+import io.reactivex.observers.DisposableObserver;
 
 import java.util.HashMap;
 import java.util.HashSet;
@@ -80,7 +85,7 @@ public class LoginPresenter extends BasePresenter<LoginContract.LoginView> {
                 .subscribeWith(new ResultSubscriber<String>() {
                     @Override
                     public void showError(String error) {
-                        view.onError(error);
+                        view.showError(error);
                     }
 
                     @Override
@@ -101,7 +106,7 @@ public class LoginPresenter extends BasePresenter<LoginContract.LoginView> {
 
                     @Override
                     public void showError(String error) {
-                        view.onError(error);
+                        view.showError(error);
                     }
 
                     @Override
@@ -114,10 +119,10 @@ public class LoginPresenter extends BasePresenter<LoginContract.LoginView> {
     private boolean validatePhone(String phone) {
         boolean isInvalid = false;
         if (TextUtils.isEmpty(phone)) {
-            view.onError("请输入手机号");
+            view.showError("请输入手机号");
             isInvalid = true;
         } else if ((!phone.startsWith("1")) || (phone.length() != 11)) {
-            view.onError("请输入正确的手机号码");
+            view.showError("请输入正确的手机号码");
             isInvalid = true;
         }
         return isInvalid;
@@ -126,48 +131,48 @@ public class LoginPresenter extends BasePresenter<LoginContract.LoginView> {
     private boolean validateVerifyCode(String verifyCode) {
         boolean isInvalid = false;
         if (TextUtils.isEmpty(verifyCode)) {
-            view.onError("输入验证码");
+            view.showError("输入验证码");
             isInvalid = true;
         } else if (verifyCode.length() != 6) {
-            view.onError("请输入六位验证码");
+            view.showError("请输入六位验证码");
             isInvalid = true;
         }
         return isInvalid;
     }
 
     public void startCountdown(final TextView textView, final String text) {
-        addSubscription(b.a.e_2.a(0L, 1L, TimeUnit.SECONDS).a(b.a.a.b.a_2.a())
-                .b(new e_2<Long, Integer>() {
+        addSubscription(Observable.interval(0L, 1L, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread())
+                .map(new Function<Long, Integer>() {
                     @Override
-                    public Integer a(Long aLong) throws Exception {
+                    public Integer apply(Long aLong) throws Exception {
                         return countdownSeconds - aLong.intValue();
                     }
-                }).a(59L)
-                .a(new b.a.d.d_2<b.a.b.b_2>() {
+                }).take(59L)
+                .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
-                    public void a(b.a.b.b_2 disposable) throws Exception {
+                    public void accept(Disposable disposable) throws Exception {
                         textView.setEnabled(false);
                     }
                 })
-                .a(new b.a.d.a_2() {
+                .doOnComplete(new Action() {
                     @Override
-                    public void a() throws Exception {
-                        clearSubscriptions();
+                    public void run() throws Exception {
+                        unsubscribe();
                     }
                 })
-                .c(new b.a.f.a_2<Integer>() {
+                .subscribeWith(new DisposableObserver<Integer>() {
                     @Override
-                    public void a_(Integer integer) {
+                    public void onNext(Integer integer) {
                         showRemaining(integer);
                     }
 
                     @Override
-                    public void a(Throwable throwable) {
+                    public void onError(Throwable throwable) {
 
                     }
 
                     @Override
-                    public void c_() {
+                    public void onComplete() {
                         textView.setEnabled(true);
                         textView.setText(R.string.send_again);
                     }
@@ -186,7 +191,7 @@ public class LoginPresenter extends BasePresenter<LoginContract.LoginView> {
 
                     @Override
                     public void showError(String error) {
-                        view.onError(error);
+                        view.showError(error);
                     }
 
                     @Override
@@ -215,7 +220,7 @@ public class LoginPresenter extends BasePresenter<LoginContract.LoginView> {
                 .subscribeWith(new ResultSubscriber<UserInfoModel>() {
                     @Override
                     public void showError(String error) {
-                        view.onError(error);
+                        view.showError(error);
                     }
 
                     @Override
@@ -250,7 +255,7 @@ public class LoginPresenter extends BasePresenter<LoginContract.LoginView> {
                 .subscribeWith(new ResultSubscriber<WechatBean>() {
                     @Override
                     public void showError(String error) {
-                        view.onError(error);
+                        view.showError(error);
                     }
 
                     @Override

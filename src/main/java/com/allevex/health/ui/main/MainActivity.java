@@ -17,8 +17,8 @@ import butterknife.OnClick;
 
 import com.allevex.health.HealthApplication;
 import com.allevex.health.R;
-import com.allevex.health.di.component.ApplicationComponent;
-import com.allevex.health.di.component.DaggerMainComponent;
+import com.allevex.health.component.ComponentProvider;
+import com.allevex.health.component.UiComponent;
 import com.allevex.health.model.GeneListModel;
 import com.allevex.health.model.LabelRecommandBean;
 import com.allevex.health.model.login.UserInfoModel;
@@ -37,7 +37,7 @@ import com.allevex.health.ui.home.drinking.DrinkingActivity;
 import com.allevex.health.ui.home.label.LabelActivity;
 import com.allevex.health.ui.me.health.score.HealthScoreActivity;
 import com.allevex.health.ui.me.order.OrderDetailActivity;
-import com.allevex.health.util.html.HtmlOptions;
+import com.allevex.health.util.b.WebOptions;
 import com.allevex.health.util.update.UpdateManager;
 import com.statusbar.util.StatusBarUtil;
 
@@ -109,9 +109,9 @@ public class MainActivity extends BasePresenterActivity<MainPresenter> implement
     }
 
     private void openHtmlPage(String url) {
-        HtmlOptions options = new HtmlOptions(url);
+        WebOptions options = new WebOptions(url);
         options.setNeedsLogin(true);
-        BaseHtmlActivity.start(MainActivity.this, options);
+        BaseHtmlActivity.launch(MainActivity.this, options);
     }
 
     private void showPendingMessage() {
@@ -165,9 +165,9 @@ public class MainActivity extends BasePresenterActivity<MainPresenter> implement
     }
 
     @Override
-    protected void injectComponent(ApplicationComponent applicationComponent) {
-        DaggerMainComponent.builder()
-                .applicationComponent(applicationComponent)
+    protected void injectDependencies(ComponentProvider componentProvider) {
+        UiComponent.builder()
+                .setAppComponent(componentProvider)
                 .build()
                 .inject(this);
     }
@@ -180,7 +180,7 @@ public class MainActivity extends BasePresenterActivity<MainPresenter> implement
     }
 
     @Override
-    protected void onUserInfoLoaded(UserInfoModel info) {
+    protected void onUserLogin(UserInfoModel info) {
         presenter.loadRecommendations();
     }
 
@@ -201,7 +201,7 @@ public class MainActivity extends BasePresenterActivity<MainPresenter> implement
                     case 0:
                         if (!TextUtils.isEmpty(message.getUrl())) {
                             if (message.getType() == 3) {
-                                HtmlOptions options = new HtmlOptions(message.getUrl());
+                                WebOptions options = new WebOptions(message.getUrl());
                                 options.setNeedsLogin(true);
                                 NewsHtmlActivity.start(packageContext, options);
                             } else {
@@ -281,11 +281,11 @@ public class MainActivity extends BasePresenterActivity<MainPresenter> implement
     }
 
     @Override
-    public void showMessage(String msg) {
+    public void showError(String msg) {
     }
 
     @Override
-    protected void initData() {
+    protected void initViews() {
         showPendingMessage();
 
         presenter.attachView(this);
@@ -324,7 +324,7 @@ public class MainActivity extends BasePresenterActivity<MainPresenter> implement
     }
 
     @Override
-    protected void setupStatusBar() {
+    protected void initStatusBar() {
         StatusBarUtil.setTranslucentForImageViewInFragment(MainActivity.this, 30, null);
     }
 

@@ -97,13 +97,13 @@ public class MainPresenter extends BasePresenter<MainContract.MainView> {
     }
 
     public void loadRecommendations() {
-        onLabelRecommendSubscribe(dataManager.listRecommendedLabels()
+        addSubscription(dataManager.listRecommendedLabels()
                 .compose(new ResultTransformer())
                 .compose(new SchedulerTransformer())
                 .subscribeWith(new ResultSubscriber() {
                     @Override
                     public void showError(String code) {
-                        view.showMessage(code);
+                        view.showError(code);
                     }
 
                     @Override

@@ -16,7 +16,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.allevex.health.HealthApplication;
 import com.allevex.health.R;
 import com.allevex.health.component.ComponentProvider;
-import com.allevex.health.di.component.DaggerUiComponent;
+import com.allevex.health.component.UiComponent;
 import com.allevex.health.model.MineInfo;
 import com.allevex.health.model.event.LoginInfoEvent;
 import com.allevex.health.model.event.UpdateUserInfoEvent;
@@ -62,7 +62,7 @@ public class MineFragment extends BaseFragment implements SwipeRefreshLayout.OnR
 
     @Override
     protected void injectComponent(ComponentProvider componentProvider) {
-        DaggerUiComponent.builder().componentProvider(componentProvider).build().inject(this);
+        UiComponent.builder().setAppComponent(componentProvider).build().inject(this);
     }
 
     @Override
@@ -197,7 +197,7 @@ public class MineFragment extends BaseFragment implements SwipeRefreshLayout.OnR
             case 2:
                 WebOptions geneWebOptions = new WebOptions("https://app.example/page/app/healthApp/report.htm");
                 geneWebOptions.setNeedsLogin(true);
-                BaseHtmlActivity.start(getActivity(), geneWebOptions);
+                BaseHtmlActivity.launch(getActivity(), geneWebOptions);
                 break;
             case 3:
                 SettingActivity.start(getActivity());

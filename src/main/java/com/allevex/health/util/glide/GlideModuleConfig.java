@@ -6,7 +6,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.GlideBuilder;
 import com.bumptech.glide.integration.okhttp3.OkHttpGlideModule;
 import com.bumptech.glide.load.DecodeFormat;
-import com.bumptech.glide.load.b.b.f;
+import com.bumptech.glide.load.engine.cache.ExternalCacheDiskCacheFactory;
 import com.bumptech.glide.load.engine.bitmap_recycle.LruBitmapPool;
 import com.bumptech.glide.load.engine.cache.LruResourceCache;
 import com.allevex.health.storage.StoragePaths;
@@ -22,7 +22,7 @@ public class GlideModuleConfig extends OkHttpGlideModule {
 
     @Override
     public void applyOptions(Context context, GlideBuilder builder) {
-        builder.setDiskCache(new f(context, StoragePaths.imageDir, diskCacheSize));
+        builder.setDiskCache(new ExternalCacheDiskCacheFactory(context, StoragePaths.imageDir, diskCacheSize));
         builder.setMemoryCache(new LruResourceCache(memoryCacheSize));
         builder.setBitmapPool(new LruBitmapPool(memoryCacheSize));
         builder.setDecodeFormat(DecodeFormat.PREFER_RGB_565);

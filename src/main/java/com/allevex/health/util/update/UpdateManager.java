@@ -488,7 +488,7 @@ public class UpdateManager {
      */
     @SuppressLint("HandlerLeak")
     public void checkForUpdate(Context context, final boolean flag) {
-        UiComponent.builder().appComponent(HealthApplication.getInstance().getComponent()).build().inject(this);
+        UiComponent.builder().setAppComponent(HealthApplication.getInstance().getComponent()).build().inject(this);
         silent = flag;
         if (downloading) {
             ToastUtil.showToast(R.string.version_update_downloading); // APP正在下载中

@@ -52,7 +52,7 @@ public class DetectionResultActivity extends BaseActivity implements HealthDetec
 
     @Override
     protected void injectDependencies(ComponentProvider applicationComponent) {
-        UiComponent.builder().componentProvider(applicationComponent).build().inject(this);
+        UiComponent.builder().setAppComponent(applicationComponent).build().inject(this);
     }
 
     @Override

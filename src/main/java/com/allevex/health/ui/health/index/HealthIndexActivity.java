@@ -125,7 +125,7 @@ public class HealthIndexActivity extends BasePresenterActivity<HealthIndexPresen
 
 	@Override
 	protected void setupComponent(ComponentProvider provider) {
-		UiComponent.builder().componentProvider(provider).build().inject(this);
+		UiComponent.builder().setAppComponent(provider).build().inject(this);
 	}
 
 	@Override

@@ -30,7 +30,7 @@ import okhttp3.RequestBody;
 import com.allevex.health.HealthApplication;
 import com.allevex.health.R;
 import com.allevex.health.component.ComponentProvider;
-import com.allevex.health.di.component.DaggerUiComponent;
+import com.allevex.health.component.UiComponent;
 import com.allevex.health.model.event.FinishSettingUserInfoEvent;
 import com.allevex.health.model.event.UpdateUserInfoEvent;
 import com.allevex.health.model.login.UserInfoModel;
@@ -70,8 +70,8 @@ public class SetSexActivity extends BasePresenterActivity<StepPresenter> impleme
 
     @Override
     protected void injectDependencies(ComponentProvider componentProvider) {
-        DaggerUiComponent.builder()
-                .componentProvider(componentProvider)
+        UiComponent.builder()
+                .setAppComponent(componentProvider)
                 .build().inject(this);
     }
 

@@ -29,7 +29,7 @@ import okhttp3.RequestBody;
 import com.allevex.health.HealthApplication;
 import com.allevex.health.R;
 import com.allevex.health.component.ComponentProvider;
-import com.allevex.health.di.component.DaggerUiComponent;
+import com.allevex.health.component.UiComponent;
 import com.allevex.health.model.event.FinishSettingUserInfoEvent;
 import com.allevex.health.model.event.UpdateUserInfoEvent;
 import com.allevex.health.model.login.UserInfoModel;
@@ -82,8 +82,8 @@ public class SetWeightActivity extends BasePresenterActivity<StepPresenter> impl
 
     @Override
     protected void injectDependencies(ComponentProvider componentProvider) {
-        DaggerUiComponent.builder()
-                .componentProvider(componentProvider)
+        UiComponent.builder()
+                .setAppComponent(componentProvider)
                 .build().inject(this);
     }
 

@@ -48,7 +48,7 @@ public class AddLabelActivity extends BasePresenterActivity<AddLabelPresenter> i
 
     @Override
     protected void injectDependencies(ComponentProvider provider) {
-        UiComponent.builder().componentProvider(provider).build().inject(this);
+        UiComponent.builder().setAppComponent(provider).build().inject(this);
     }
 
     @Override

@@ -108,7 +108,7 @@ public class LabelActivity extends BasePresenterActivity<LabelPresenter> impleme
 
     @Override
     protected void injectDependencies(ComponentProvider provider) {
-        UiComponent.builder().componentProvider(provider)
+        UiComponent.builder().setAppComponent(provider)
                 .build()
                 .inject(this);
     }

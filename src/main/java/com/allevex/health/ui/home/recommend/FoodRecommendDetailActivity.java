@@ -34,7 +34,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.allevex.health.HealthApplication;
 import com.allevex.health.R;
 import com.allevex.health.component.ComponentProvider;
-import com.allevex.health.di.component.DaggerUiComponent;
+import com.allevex.health.component.UiComponent;
 import com.allevex.health.model.home.detail.IngredientBean;
 import com.allevex.health.model.home.detail.RecommendDetailBean;
 import com.allevex.health.model.home.detail.SchemeGoodsBean;
@@ -272,8 +272,8 @@ public class FoodRecommendDetailActivity extends
 
     @Override
     protected void injectDependencies(ComponentProvider appComponent) {
-        DaggerUiComponent.builder()
-                .componentProvider(appComponent)
+        UiComponent.builder()
+                .setAppComponent(appComponent)
                 .build()
                 .inject(this);
     }

@@ -24,7 +24,7 @@ import butterknife.BindView;
 
 import com.allevex.health.R;
 import com.allevex.health.component.ComponentProvider;
-import com.allevex.health.di.component.DaggerUiComponent;
+import com.allevex.health.component.UiComponent;
 import com.allevex.health.model.MultipleItem;
 import com.allevex.health.model.home.RecommendSchemeBean;
 import com.allevex.health.model.home.SchemeListBean;
@@ -169,8 +169,8 @@ public class RecommendActivity extends BasePresenterActivity<RecommendListPresen
 
     @Override
     protected void injectDependencies(ComponentProvider appComponent) {
-        DaggerUiComponent.builder()
-                .componentProvider(appComponent)
+        UiComponent.builder()
+                .setAppComponent(appComponent)
                 .build()
                 .inject(this);
     }

@@ -13,7 +13,7 @@ import butterknife.OnClick;
 import com.allevex.health.HealthApplication;
 import com.allevex.health.R;
 import com.allevex.health.component.ComponentProvider;
-import com.allevex.health.di.component.DaggerUiComponent;
+import com.allevex.health.component.UiComponent;
 import com.allevex.health.model.event.MissionEvent;
 import com.allevex.health.model.home.mission.MissionDetailBean;
 import com.allevex.health.model.home.mission.MissionListBean;
@@ -74,7 +74,7 @@ public class MissionDetailActivity extends BasePresenterActivity<MissionPresente
 
     @Override
     protected void injectComponent(ComponentProvider componentProvider) {
-        DaggerUiComponent.builder().componentProvider(componentProvider).build().inject(this);
+        UiComponent.builder().setAppComponent(componentProvider).build().inject(this);
     }
 
     @Override

@@ -13,7 +13,7 @@ import butterknife.BindView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.allevex.health.R;
 import com.allevex.health.component.ComponentProvider;
-import com.allevex.health.di.component.DaggerUiComponent;
+import com.allevex.health.component.UiComponent;
 import com.allevex.health.model.event.MissionEvent;
 import com.allevex.health.model.home.mission.MissionDetailBean;
 import com.allevex.health.model.home.mission.MissionListBean;
@@ -46,7 +46,7 @@ public class MissionListActivity extends BasePresenterActivity<MissionPresenter>
 
     @Override
     protected void injectComponent(ComponentProvider componentProvider) {
-        DaggerUiComponent.builder().componentProvider(componentProvider).build().inject(this);
+        UiComponent.builder().setAppComponent(componentProvider).build().inject(this);
     }
 
     @Override

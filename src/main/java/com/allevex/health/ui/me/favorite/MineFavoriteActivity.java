@@ -11,7 +11,7 @@ import butterknife.BindView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.allevex.health.R;
 import com.allevex.health.component.ComponentProvider;
-import com.allevex.health.di.component.DaggerUiComponent;
+import com.allevex.health.component.UiComponent;
 import com.allevex.health.model.mine.FavoriteBean;
 import com.allevex.health.ui.base.BasePresenterActivity;
 import com.allevex.health.ui.dialog.ConfirmDialogFragment;
@@ -53,7 +53,7 @@ public class MineFavoriteActivity extends BasePresenterActivity<FavoritePresente
 
     @Override
     protected void injectComponent(ComponentProvider componentProvider) {
-        DaggerUiComponent.builder().componentProvider(componentProvider).build().inject(this);
+        UiComponent.builder().setAppComponent(componentProvider).build().inject(this);
     }
 
     @Override

@@ -85,7 +85,7 @@ public class MessageListActivity extends BaseActivity {
     private void openHtmlPage(String url) {
         WebOptions options = new WebOptions(url);
         options.setNeedsLogin(true);
-        BaseHtmlActivity.start(MessageListActivity.this, options);
+        BaseHtmlActivity.launch(MessageListActivity.this, options);
     }
 
     private void markMessagesRead() {

@@ -157,7 +157,7 @@ public class OrderDetailActivity extends BasePresenterActivity<OrderPresenter>
     @Override
     protected void inject(ComponentProvider componentProvider) {
         UiComponent.builder()
-                .componentProvider(componentProvider)
+                .setAppComponent(componentProvider)
                 .build().inject(this);
     }
 

@@ -73,7 +73,7 @@ public class OrderFragment extends BaseFragment implements SwipeRefreshLayout.On
     @Override
     protected void injectDependencies(ComponentProvider componentProvider) {
         UiComponent.builder()
-                .componentProvider(componentProvider)
+                .setAppComponent(componentProvider)
                 .build()
                 .inject(this);
     }

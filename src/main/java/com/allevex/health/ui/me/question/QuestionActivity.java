@@ -48,7 +48,7 @@ public class QuestionActivity extends BasePresenterActivity<QuestionPresenter> i
 
 	@Override
 	protected void inject(ComponentProvider componentProvider) {
-		UiComponent.builder().componentProvider(componentProvider).build().inject(this);
+		UiComponent.builder().setAppComponent(componentProvider).build().inject(this);
 	}
 
 	@Override

@@ -25,7 +25,7 @@ public class QuestionAdapter extends BaseQuickAdapter {
 						String url = "https://faq.example/page/app/healthApp/faqDetail.htm?id=" + question.getId();
 						WebOptions webOptions = new WebOptions(url);
 						webOptions.setTitle("常见问题");
-						BaseHtmlActivity.start(mContext, webOptions);
+						BaseHtmlActivity.launch(mContext, webOptions);
 					}
 				});
 	}

@@ -78,7 +78,7 @@ public class SettingActivity extends BasePresenterActivity<SettingPresenter> imp
 
 	@Override
 	protected void inject(ComponentProvider componentProvider) {
-		UiComponent.builder().componentProvider(componentProvider).build().inject(this);
+		UiComponent.builder().setAppComponent(componentProvider).build().inject(this);
 	}
 
 	@Override

@@ -269,7 +269,7 @@ public class EditInfoActivity extends BasePresenterActivity<EditInfoPresenter>
   }
 
   @Override protected void injectDependencies(ComponentProvider componentProvider) {
-    UiComponent.builder().componentProvider(componentProvider).build().inject(this);
+    UiComponent.builder().setAppComponent(componentProvider).build().inject(this);
   }
 
   @Override public void showError(String message) {

@@ -60,7 +60,7 @@ public class StepSettingActivity extends BasePresenterActivity<StepSettingPresen
 
     @Override
     protected void injectComponent(ComponentProvider componentProvider) {
-        UiComponent.builder().provider(componentProvider).build().inject(this);
+        UiComponent.builder().setAppComponent(componentProvider).build().inject(this);
     }
 
     @Override

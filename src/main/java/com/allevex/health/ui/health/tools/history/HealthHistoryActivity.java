@@ -29,7 +29,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.chad.library.adapter.base.entity.MultiItemEntity;
 import com.allevex.health.R;
 import com.allevex.health.component.ComponentProvider;
-import com.allevex.health.di.component.DaggerUiComponent;
+import com.allevex.health.component.UiComponent;
 import com.allevex.health.model.BloodOxygenBean;
 import com.allevex.health.model.BloodPressureBean;
 import com.allevex.health.model.HeartRateBean;
@@ -95,8 +95,8 @@ public class HealthHistoryActivity extends BaseActivity implements HealthHistory
     {
         // The UiComponent built from the given provider injects this activity, and that is where
         // presenter gets its value.
-        DaggerUiComponent.builder()
-                .componentProvider(componentProvider)
+        UiComponent.builder()
+                .setAppComponent(componentProvider)
                 .build()
                 .inject(this);
 

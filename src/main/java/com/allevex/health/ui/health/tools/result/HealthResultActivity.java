@@ -135,7 +135,7 @@ public class HealthResultActivity extends BasePresenterActivity<ResultPresenter>
     @Override
     protected void injectDependencies(ComponentProvider componentProvider) {
         UiComponent.builder()
-                .componentProvider(componentProvider)
+                .setAppComponent(componentProvider)
                 .build()
                 .inject(this);
     }

@@ -157,7 +157,7 @@ public class HealthMemberActivity extends BaseActivity {
     public void onViewClicked() {
         WebOptions options = new WebOptions("https://portal.example/page/app/healthApp/gen-list.htm?channel=app");
         options.setNeedsLogin(true);
-        BaseHtmlActivity.start(this, options);
+        BaseHtmlActivity.launch(this, options);
     }
 
 }

@@ -13,7 +13,7 @@ import butterknife.BindView;
 import com.allevex.health.HealthApplication;
 import com.allevex.health.R;
 import com.allevex.health.component.ComponentProvider;
-import com.allevex.health.di.component.DaggerUiComponent;
+import com.allevex.health.component.UiComponent;
 import com.allevex.health.model.HealthScoreBean;
 import com.allevex.health.model.login.UserInfoModel;
 import com.allevex.health.ui.base.BasePresenterActivity;
@@ -54,7 +54,7 @@ public class HealthScoreActivity extends BasePresenterActivity<HealthScorePresen
 
     @Override
     protected void injectComponent(ComponentProvider componentProvider) {
-        DaggerUiComponent.builder().componentProvider(componentProvider).build().inject(this);
+        UiComponent.builder().setAppComponent(componentProvider).build().inject(this);
     }
 
     @Override

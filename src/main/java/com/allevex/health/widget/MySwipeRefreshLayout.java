@@ -8,7 +8,7 @@ import android.view.ViewConfiguration;
 
 import com.allevex.health.R;
 
-public class ViewPageSwipeRefreshLayout extends SwipeRefreshLayout {
+public class MySwipeRefreshLayout extends SwipeRefreshLayout {
     private final int touchSlop;
 
     private float downX;
@@ -16,7 +16,7 @@ public class ViewPageSwipeRefreshLayout extends SwipeRefreshLayout {
 
     private boolean isDragging;
 
-    public ViewPageSwipeRefreshLayout(Context context, AttributeSet attrs) {
+    public MySwipeRefreshLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
         setColorSchemeResources(
                 R.color.material_red,

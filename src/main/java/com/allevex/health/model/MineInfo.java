@@ -1,0 +1,4 @@
+package com.allevex.health.model;
+
+public class MineInfo {
+}

@@ -1,0 +1,4 @@
+package com.allevex.health.model.home.detail;
+
+public class StepBean {
+}

@@ -1,0 +1,4 @@
+package com.allevex.health.model.home.drinking;
+
+public class HabitListBean {
+}

@@ -1,0 +1,4 @@
+package com.allevex.health.model.mine;
+
+public class FavoriteBean {
+}
