@@ -30,11 +30,11 @@ import com.allevex.health.ui.health.step.StepPresenterMembersInjector;
 import com.allevex.health.ui.health.step.index.StepIndexActivity;
 import com.allevex.health.ui.health.step.index.StepIndexActivity_MembersInjector;
 import com.allevex.health.ui.health.step.index.StepIndexPresenter;
-import com.allevex.health.ui.health.step.index.StepIndexPresenterProvider;
+import com.allevex.health.ui.health.step.index.StepIndexPresenter_Factory;
 import com.allevex.health.ui.health.step.index.StepIndexPresenter_MembersInjector;
 import com.allevex.health.ui.health.step.setting.StepSettingActivity;
 import com.allevex.health.ui.health.step.setting.StepSettingPresenter;
-import com.allevex.health.ui.health.step.setting.StepSettingPresenterProvider;
+import com.allevex.health.ui.health.step.setting.StepSettingPresenter_Factory;
 import com.allevex.health.ui.health.step.setting.StepSettingPresenter_MembersInjector;
 import com.allevex.health.ui.health.tools.history.HealthHistoryActivity;
 import com.allevex.health.ui.health.tools.history.HealthHistoryActivity_MembersInjector;
@@ -51,19 +51,19 @@ import com.allevex.health.ui.home.HomePresenter;
 import com.allevex.health.ui.home.HomePresenter_Factory;
 import com.allevex.health.ui.home.drinking.DrinkingActivity;
 import com.allevex.health.ui.home.drinking.DrinkingPresenter;
-import com.allevex.health.ui.home.drinking.DrinkingPresenter_Factory;
+import com.allevex.health.ui.home.drinking.DrinkingPresenterFactory;
 import com.allevex.health.ui.home.drinking.DrinkingSettingActivity;
 import com.allevex.health.ui.home.drinking.DrinkingTimeActivity;
-import com.allevex.health.ui.home.drinking.DrinkingSettingPresenter;
-import com.allevex.health.ui.home.drinking.DrinkingSettingPresenter_Factory;
-import com.allevex.health.ui.home.drinking.DrinkingTimePresenter;
-import com.allevex.health.ui.home.drinking.DrinkingTimePresenter_Factory;
+import com.allevex.health.ui.home.drinking.HabitListPresenter;
+import com.allevex.health.ui.home.drinking.HabitListPresenterFactory;
+import com.allevex.health.ui.home.drinking.DrinkingClockPresenter;
+import com.allevex.health.ui.home.drinking.DrinkingClockPresenterFactory;
 import com.allevex.health.ui.home.label.AddLabelActivity;
 import com.allevex.health.ui.home.label.LabelActivity;
-import com.allevex.health.ui.home.label.LabelDetailPresenter;
-import com.allevex.health.ui.home.label.LabelDetailPresenter_Factory;
+import com.allevex.health.ui.home.label.AddLabelPresenter;
+import com.allevex.health.ui.home.label.AddLabelPresenterFactory;
 import com.allevex.health.ui.home.label.LabelPresenter;
-import com.allevex.health.ui.home.label.LabelPresenter_Factory;
+import com.allevex.health.ui.home.label.LabelPresenterFactory;
 import com.allevex.health.ui.home.recommend.FoodRecommendDetailActivity;
 import com.allevex.health.ui.home.recommend.RecommendActivity;
 import com.allevex.health.ui.home.recommend.RecommendDetailPresenter;
@@ -107,18 +107,18 @@ import com.allevex.health.ui.me.setting.SettingPresenter_Factory;
 import com.allevex.health.ui.me.setting.about.AboutUsActivity;
 import com.allevex.health.ui.me.setting.about.AboutUsPresenter;
 import com.allevex.health.ui.me.setting.about.AboutUsPresenter_Factory;
-import com.allevex.health.ui.me.setting.address.AddressItemPresenter;
-import com.allevex.health.ui.me.setting.address.AddressItemPresenterProvider;
-import com.allevex.health.ui.me.setting.address.AddressItemPresenter_MembersInjector;
+import com.allevex.health.ui.me.setting.address.EditAddressPresenter;
+import com.allevex.health.ui.me.setting.address.EditAddressPresenter_Factory;
+import com.allevex.health.ui.me.setting.address.EditAddressPresenter_MembersInjector;
 import com.allevex.health.ui.me.setting.address.AddressManagerActivity;
 import com.allevex.health.ui.me.setting.address.AddressPresenter;
 import com.allevex.health.ui.me.setting.address.AddressPresenter_Factory;
 import com.allevex.health.ui.me.setting.address.EditAddressActivity;
 import com.allevex.health.ui.me.user.EditInfoActivity;
-import com.allevex.health.ui.me.user.UserPresenter;
-import com.allevex.health.ui.me.user.UserPresenter_Factory;
+import com.allevex.health.ui.me.user.EditInfoPresenter;
+import com.allevex.health.ui.me.user.EditInfoPresenter_Factory;
 import com.allevex.health.util.update.UpdateManager;
-import com.allevex.health.util.update.UpdateManager_MembersInjector;
+import com.allevex.health.util.update.UpdateManagerMembersInjector;
 
 import dagger.MembersInjector;
 import dagger.internal.Factory;
@@ -147,18 +147,18 @@ public final class UiComponent implements Injector {
   private Provider<AddressPresenter> addressPresenterProvider;
   private MembersInjector<BasePresenterActivity<AddressPresenter>> addressPresenterBase;
   private MembersInjector<AddressManagerActivity> addressManagerActivityInjector;
-  private MembersInjector<AddressItemPresenter> addressItemMembersInjector;
-  private Provider<AddressItemPresenter> addressItemProvider;
-  private MembersInjector<BasePresenterActivity<AddressItemPresenter>> addressItemPresenterBase;
+  private MembersInjector<EditAddressPresenter> addressItemMembersInjector;
+  private Provider<EditAddressPresenter> addressItemProvider;
+  private MembersInjector<BasePresenterActivity<EditAddressPresenter>> addressItemPresenterBase;
   private MembersInjector<EditAddressActivity> editAddressActivityInjector;
-  private Provider<UserPresenter> userPresenterProvider;
-  private MembersInjector<BasePresenterActivity<UserPresenter>> userPresenterBase;
+  private Provider<EditInfoPresenter> userPresenterProvider;
+  private MembersInjector<BasePresenterActivity<EditInfoPresenter>> userPresenterBase;
   private MembersInjector<EditInfoActivity> editInfoActivityInjector;
   private Provider<LabelPresenter> labelPresenterProvider;
   private MembersInjector<BasePresenterActivity<LabelPresenter>> labelPresenterBase;
   private MembersInjector<LabelActivity> labelActivityInjector;
-  private Provider<LabelDetailPresenter> labelDetailPresenterProvider;
-  private MembersInjector<BasePresenterActivity<LabelDetailPresenter>> labelDetailPresenterBase;
+  private Provider<AddLabelPresenter> labelDetailPresenterProvider;
+  private MembersInjector<BasePresenterActivity<AddLabelPresenter>> labelDetailPresenterBase;
   private MembersInjector<AddLabelActivity> addLabelActivityInjector;
   private Provider<RecommendListPresenter> recommendPresenterProvider;
   private MembersInjector<BasePresenterActivity<RecommendListPresenter>> recommendPresenterBase;
@@ -169,11 +169,11 @@ public final class UiComponent implements Injector {
   private Provider<DrinkingPresenter> drinkingPresenterProvider;
   private MembersInjector<BasePresenterActivity<DrinkingPresenter>> drinkingPresenterBase;
   private MembersInjector<DrinkingActivity> drinkingActivityInjector;
-  private Provider<DrinkingSettingPresenter> drinkingSettingPresenterProvider;
-  private MembersInjector<BasePresenterActivity<DrinkingSettingPresenter>> drinkingSettingPresenterBase;
+  private Provider<HabitListPresenter> drinkingSettingPresenterProvider;
+  private MembersInjector<BasePresenterActivity<HabitListPresenter>> drinkingSettingPresenterBase;
   private MembersInjector<DrinkingSettingActivity> drinkingSettingActivityInjector;
-  private Provider<DrinkingTimePresenter> drinkingTimePresenterProvider;
-  private MembersInjector<BasePresenterActivity<DrinkingTimePresenter>> drinkingTimePresenterBase;
+  private Provider<DrinkingClockPresenter> drinkingTimePresenterProvider;
+  private MembersInjector<BasePresenterActivity<DrinkingClockPresenter>> drinkingTimePresenterBase;
   private MembersInjector<DrinkingTimeActivity> drinkingTimeActivityInjector;
   private Provider<MissionPresenter> missionPresenterProvider;
   private MembersInjector<BasePresenterActivity<MissionPresenter>> missionPresenterBase;
@@ -298,31 +298,31 @@ public final class UiComponent implements Injector {
     this.addressManagerActivityInjector =
         MembersInjectors.delegatingTo(addressPresenterBase);
     this.addressItemMembersInjector =
-        AddressItemPresenter_MembersInjector.create(
+        EditAddressPresenter_MembersInjector.create(
             MembersInjectors.noOp(),apiServiceProvider);
     this.addressItemProvider =
-        AddressItemPresenterProvider.create(addressItemMembersInjector);
+        EditAddressPresenter_Factory.create(addressItemMembersInjector);
     this.addressItemPresenterBase =
         BasePresenterActivity_MembersInjector.create(
             MembersInjectors.noOp(),addressItemProvider);
     this.editAddressActivityInjector =
         MembersInjectors.delegatingTo(addressItemPresenterBase);
     this.userPresenterProvider =
-        UserPresenter_Factory.create(
+        EditInfoPresenter_Factory.create(
             MembersInjectors.noOp(),apiServiceProvider);
     this.userPresenterBase =
         BasePresenterActivity_MembersInjector.create(
             MembersInjectors.noOp(),userPresenterProvider);
     this.editInfoActivityInjector = MembersInjectors.delegatingTo(userPresenterBase);
     this.labelPresenterProvider =
-        LabelPresenter_Factory.create(
+        LabelPresenterFactory.create(
             MembersInjectors.noOp(),apiServiceProvider);
     this.labelPresenterBase =
         BasePresenterActivity_MembersInjector.create(
             MembersInjectors.noOp(),labelPresenterProvider);
     this.labelActivityInjector = MembersInjectors.delegatingTo(labelPresenterBase);
     this.labelDetailPresenterProvider =
-        LabelDetailPresenter_Factory.create(
+        AddLabelPresenterFactory.create(
             MembersInjectors.noOp(),apiServiceProvider);
     this.labelDetailPresenterBase =
         BasePresenterActivity_MembersInjector.create(
@@ -346,14 +346,14 @@ public final class UiComponent implements Injector {
     this.foodRecommendDetailActivityInjector =
         MembersInjectors.delegatingTo(foodRecommendPresenterBase);
     this.drinkingPresenterProvider =
-        DrinkingPresenter_Factory.create(
+        DrinkingPresenterFactory.create(
             MembersInjectors.noOp(),apiServiceProvider);
     this.drinkingPresenterBase =
         BasePresenterActivity_MembersInjector.create(
             MembersInjectors.noOp(),drinkingPresenterProvider);
     this.drinkingActivityInjector = MembersInjectors.delegatingTo(drinkingPresenterBase);
     this.drinkingSettingPresenterProvider =
-        DrinkingSettingPresenter_Factory.create(
+        HabitListPresenterFactory.create(
             MembersInjectors.noOp(),apiServiceProvider);
     this.drinkingSettingPresenterBase =
         BasePresenterActivity_MembersInjector.create(
@@ -361,7 +361,7 @@ public final class UiComponent implements Injector {
     this.drinkingSettingActivityInjector =
         MembersInjectors.delegatingTo(drinkingSettingPresenterBase);
     this.drinkingTimePresenterProvider =
-        DrinkingTimePresenter_Factory.create(MembersInjectors.noOp());
+        DrinkingClockPresenterFactory.create(MembersInjectors.noOp());
     this.drinkingTimePresenterBase =
         BasePresenterActivity_MembersInjector.create(
             MembersInjectors.noOp(),drinkingTimePresenterProvider);
@@ -455,20 +455,20 @@ public final class UiComponent implements Injector {
     this.stepIndexPresenter =
         StepIndexPresenter_MembersInjector.create(
             MembersInjectors.noOp(),apiServiceProvider);
-    this.stepIndexPresenterProvider = StepIndexPresenterProvider.create(stepIndexPresenter);
+    this.stepIndexPresenterProvider = StepIndexPresenter_Factory.create(stepIndexPresenter);
     this.stepIndexActivityInjector =
         StepIndexActivity_MembersInjector.create(
                 MembersInjectors.noOp(),stepIndexPresenterProvider);
     this.stepSettingPresenter =
         StepSettingPresenter_MembersInjector.create(
             MembersInjectors.noOp(),apiServiceProvider);
-    this.stepSettingPresenterProvider = StepSettingPresenterProvider.create(stepSettingPresenter);
+    this.stepSettingPresenterProvider = StepSettingPresenter_Factory.create(stepSettingPresenter);
     this.stepSettingPresenterBase =
         BasePresenterActivity_MembersInjector.create(
             MembersInjectors.noOp(),stepSettingPresenterProvider);
     this.stepSettingActivityInjector =
         MembersInjectors.delegatingTo(stepSettingPresenterBase);
-    this.utilHelperInjector = UpdateManager_MembersInjector.create(apiServiceProvider);
+    this.utilHelperInjector = UpdateManagerMembersInjector.create(apiServiceProvider);
     this.favoritePresenterProvider =
         FavoritePresenter_Factory.create(
             MembersInjectors.noOp(),apiServiceProvider);

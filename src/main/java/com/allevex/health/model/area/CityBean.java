@@ -1,11 +1,13 @@
 package com.allevex.health.model.area;
 
+import com.allevex.health.model.ProvinceModel;
+
 import java.util.List;
 
 public class CityBean {
     private int cityId;
     private String cityName;
-    private List<RegionBean> regionList;
+    private List<ProvinceModel.CityListBean.RegionListBean> regionList;
 
     public int getCityId() {
         return cityId;
@@ -15,7 +17,7 @@ public class CityBean {
         return cityName;
     }
 
-    public List<RegionBean> getRegionList() {
+    public List<ProvinceModel.CityListBean.RegionListBean> getRegionList() {
         return regionList;
     }
 
@@ -27,7 +29,7 @@ public class CityBean {
         this.cityName = cityName;
     }
 
-    public void setRegionList(List<RegionBean> regionList) {
+    public void setRegionList(List<ProvinceModel.CityListBean.RegionListBean> regionList) {
         this.regionList = regionList;
     }
 }

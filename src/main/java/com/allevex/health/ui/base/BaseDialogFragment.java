@@ -31,6 +31,13 @@ public abstract class BaseDialogFragment extends DialogFragment implements Dialo
 	public static int TYPE_9 = 9;
 	public static int TYPE_10 = 10;
 	public static int TYPE_11 = 11;
+	public static int TYPE_CITY = TYPE_1;
+	public static int TYPE_GENDER = TYPE_2;
+	public static int TYPE_BIRTHDAY = TYPE_3;
+	public static int TYPE_HEIGHT = TYPE_4;
+	public static int TYPE_CAMERA = TYPE_6;
+	public static int TYPE_GALLERY = TYPE_7;
+	public static int TYPE_WEIGHT = TYPE_11;
 
 	private Unbinder unbinder;
 	protected Dialog dialog;

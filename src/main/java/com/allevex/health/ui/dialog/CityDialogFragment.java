@@ -20,7 +20,7 @@ import com.allevex.health.R;
 import com.allevex.health.model.area.AreaBean;
 import com.allevex.health.model.area.CityBean;
 import com.allevex.health.model.area.ProvinceBean;
-import com.allevex.health.model.area.RegionBean;
+import com.allevex.health.model.ProvinceModel.CityListBean.RegionListBean;
 import com.allevex.health.ui.base.BaseDialogFragment;
 import com.allevex.health.util.GsonUtils;
 import com.allevex.health.util.NumberPickerUtils;
@@ -110,7 +110,7 @@ public class CityDialogFragment extends BaseDialogFragment {
      * Returns at the first matching city under the matching province, or null when either name is
      * not found.
      */
-    private List<RegionBean> getRegionsByCity(String province, String city) {
+    private List<RegionListBean> getRegionsByCity(String province, String city) {
         for (ProvinceBean ct : provinces) {
             if (ct.getProvinceName().equals(province)) {
                 for (CityBean cityBean : ct.getCityList()) {
@@ -134,7 +134,7 @@ public class CityDialogFragment extends BaseDialogFragment {
                 for (CityBean cityBean : ct.getCityList()) {
                     if (cityBean.getCityName().equals(city)) {
                         cityId = cityBean.getCityId();
-                        for (RegionBean regionBean : cityBean.getRegionList()) {
+                        for (RegionListBean regionBean : cityBean.getRegionList()) {
                             if (regionBean.getRegionName().equals(region)) {
                                 regionId = regionBean.getRegionId();
                             }
@@ -200,7 +200,7 @@ public class CityDialogFragment extends BaseDialogFragment {
      * the picker unchanged when the city has no regions.
      */
     private void updateRegionPicker(String province, final String city) {
-        List<RegionBean> regions = getRegionsByCity(province, city);
+        List<RegionListBean> regions = getRegionsByCity(province, city);
         if (regions == null || regions.size() == 0) return;
         final String[] regionNames = toRegionNames(regions);
         final int regionCount = regionNames.length;
@@ -227,7 +227,7 @@ public class CityDialogFragment extends BaseDialogFragment {
         });
     }
 
-    private String[] toRegionNames(List<RegionBean> regions) {
+    private String[] toRegionNames(List<RegionListBean> regions) {
         String[] regionNames = new String[regions.size()];
         for (int i = 0; i < regions.size(); i++) {
             regionNames[i] = regions.get(i).getRegionName();
@@ -253,9 +253,9 @@ public class CityDialogFragment extends BaseDialogFragment {
                     CityBean cityInfoBean = cities.get(i);
                     if (cityInfoBean.getCityName().equals(initCityName)) {
                         cityIndex = i;
-                        List<RegionBean> regions = cityInfoBean.getRegionList();
+                        List<RegionListBean> regions = cityInfoBean.getRegionList();
                         for (int j = 0; j < regions.size(); j++) {
-                            RegionBean districtBean = regions.get(j);
+                            RegionListBean districtBean = regions.get(j);
                             if (districtBean.getRegionName().equals(initRegionName)) {
                                 regionIndex = j;
                             }

@@ -41,6 +41,7 @@ public class ConfirmDialogFragment extends BaseDialogFragment {
     private int confirmTextColor = -1;
     private boolean titleVisible = true;
     private boolean confirmVisible = true;
+    private boolean cancelVisible = true;
 
     /**
      * Creates the fragment without arguments; all configuration goes through the setters.
@@ -75,6 +76,7 @@ public class ConfirmDialogFragment extends BaseDialogFragment {
         if (!TextUtils.isEmpty(cancelText)) {
             cancelBtn.setText(cancelText);
         }
+        cancelBtn.setVisibility(cancelVisible ? View.VISIBLE : View.GONE);
         if (cancelTextColor != -1) {
             cancelBtn.setTextColor(confirmTextColor);
         }
@@ -106,6 +108,10 @@ public class ConfirmDialogFragment extends BaseDialogFragment {
 
     public void setConfirmVisible(boolean visible) {
         confirmVisible = visible;
+    }
+
+    public void setCancelVisible(boolean visible) {
+        cancelVisible = visible;
     }
 
     /**

@@ -78,8 +78,8 @@ public class ShareDialogFragment extends BaseDialogFragment {
     private String buildShareUrl(int type, String content) {
 
         UserInfoModel userInfo = HealthApplication.getInstance().getUserInfo();
-        String headUrl = userInfo.getHeadUrl();
-        String nickname = userInfo.getNickName();
+        String headUrl = userInfo == null ? null : userInfo.getHeadUrl();
+        String nickname = userInfo == null ? "" : userInfo.getNickName();
         String desc = "";
 
         if (type == 2 || type == 5 || type == 6) {
@@ -192,8 +192,8 @@ public class ShareDialogFragment extends BaseDialogFragment {
     }
 
     private void notifyAndDismiss() {
-        if (null != callback) {
-            this.callback.onResult(requestCode,null);
+        if (null != dialogListener) {
+            this.dialogListener.onResult(shareType, null);
         }
         this.dialog.dismiss();
     }

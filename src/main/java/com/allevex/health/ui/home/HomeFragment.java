@@ -175,7 +175,7 @@ public class HomeFragment extends BaseFragment implements SwipeRefreshLayout.OnR
             public void onClick(View v) {
                 ConfirmDialogFragment dialog = ConfirmDialogFragment.newInstance();
                 dialog.setTitle(getString(R.string.warm_tip));
-                dialog.setMessage(getString(R.string.step_tip));
+                dialog.setContent(getString(R.string.step_tip));
                 dialog.setCancelVisible(false);
                 dialog.setConfirmText(getString(R.string.confirm));
                 dialog.show(getActivity().getSupportFragmentManager(), null);

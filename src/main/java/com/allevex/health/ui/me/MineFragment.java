@@ -61,12 +61,12 @@ public class MineFragment extends BaseFragment implements SwipeRefreshLayout.OnR
     private MineAdapter adapter;
 
     @Override
-    protected void injectComponent(ComponentProvider componentProvider) {
+    protected void inject(ComponentProvider componentProvider) {
         UiComponent.builder().setAppComponent(componentProvider).build().inject(this);
     }
 
     @Override
-    protected void onLazyLoad() {
+    protected void loadData() {
 
     }
 
@@ -91,7 +91,7 @@ public class MineFragment extends BaseFragment implements SwipeRefreshLayout.OnR
     }
 
     @Override
-    protected void initView() {
+    protected void initViews() {
         presenter.attachView(this);
         initHeaderView();
         setupRecyclerView();

@@ -92,7 +92,7 @@ public class LabelActivity extends BasePresenterActivity<LabelPresenter> impleme
         frag.setContent(getString(R.string.label_empty_notice));
         frag.setCancelText(getString(R.string.cancel));
         frag.setConfirmText(getString(R.string.confirm));
-        frag.setCallback(new ShareCallback() {
+        frag.setDialogListener(new ShareCallback() {
             @Override
             public void onResult(int code, Object tag) {
                 presenter.saveLabels("");

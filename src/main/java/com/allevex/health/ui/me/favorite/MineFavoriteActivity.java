@@ -119,10 +119,10 @@ public class MineFavoriteActivity extends BasePresenterActivity<FavoritePresente
                     case R.id.iv_favorite:
                         ConfirmDialogFragment fragment = ConfirmDialogFragment.newInstance();
                         fragment.setTitle(getString(R.string.warm_tip));
-                        fragment.setMessage(String.format("确定要取消“%s”的收藏？", bean.getResourceName()));
+                        fragment.setContent(String.format("确定要取消“%s”的收藏？", bean.getResourceName()));
                         fragment.setCancelText(getString(R.string.cancel));
                         fragment.setConfirmText(getString(R.string.confirm));
-                        fragment.setCallback(new ShareCallback() {
+                        fragment.setDialogListener(new ShareCallback() {
                             @Override
                             public void onResult(int index, Object object) {
                                 presenter.cancelFavorite(bean.getResourceId(), position);

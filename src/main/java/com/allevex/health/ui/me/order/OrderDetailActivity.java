@@ -310,10 +310,10 @@ public class OrderDetailActivity extends BasePresenterActivity<OrderPresenter>
     private void showConfirmReceiveDialog(final long mainOrderId) {
         final ConfirmDialogFragment dialog = ConfirmDialogFragment.newInstance();
         dialog.setTitle(getString(R.string.confirm_receive));
-        dialog.setMessage(getString(R.string.confirm_receive_notice));
+        dialog.setContent(getString(R.string.confirm_receive_notice));
         dialog.setCancelText(getString(R.string.cancel));
         dialog.setConfirmText(getString(R.string.confirm));
-        dialog.setCallback(new ShareCallback() {
+        dialog.setDialogListener(new ShareCallback() {
             @Override
             public void onResult(int result, Object mainObject) {
                 presenter.confirmReceive(mainOrderId);

@@ -214,10 +214,10 @@ public class OrderFragment extends BaseFragment implements SwipeRefreshLayout.On
     private void showConfirmReceiveDialog(final long orderId) {
         ConfirmDialogFragment fragment = ConfirmDialogFragment.newInstance();
         fragment.setTitle(getString(R.string.confirm_receive));
-        fragment.setMessage(getString(R.string.confirm_receive_notice));
-        fragment.setNegativeText(getString(R.string.cancel));
-        fragment.setPositiveText(getString(R.string.confirm));
-        fragment.setCallback(new ShareCallback() {
+        fragment.setContent(getString(R.string.confirm_receive_notice));
+        fragment.setCancelText(getString(R.string.cancel));
+        fragment.setConfirmText(getString(R.string.confirm));
+        fragment.setDialogListener(new ShareCallback() {
             @Override
             public void onResult(int status, Object object) {
                 // 确认收货

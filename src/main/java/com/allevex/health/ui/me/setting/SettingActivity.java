@@ -49,9 +49,9 @@ public class SettingActivity extends BasePresenterActivity<SettingPresenter> imp
 			dialogFragment.setTitle(getString(titleId));
 		}
 		dialogFragment.setContent(getString(contentId));
-		dialogFragment.setNegativeText(getString(R.string.cancel));
-		dialogFragment.setPositiveText(getString(R.string.confirm));
-		dialogFragment.setCallback(new ShareCallback() {
+		dialogFragment.setCancelText(getString(R.string.cancel));
+		dialogFragment.setConfirmText(getString(R.string.confirm));
+		dialogFragment.setDialogListener(new ShareCallback() {
 			@Override
 			public void onResult(int which, Object object) {
 				if (0 == action) {
@@ -77,7 +77,7 @@ public class SettingActivity extends BasePresenterActivity<SettingPresenter> imp
 	}
 
 	@Override
-	protected void inject(ComponentProvider componentProvider) {
+	protected void injectDependencies(ComponentProvider componentProvider) {
 		UiComponent.builder().setAppComponent(componentProvider).build().inject(this);
 	}
 
@@ -85,7 +85,7 @@ public class SettingActivity extends BasePresenterActivity<SettingPresenter> imp
 	public void showThirdAccount(ThirdAccountBean bean) {
 		if (null != bean) {
 			if (!TextUtils.isEmpty(bean.getWxUnionid())) wechatImage.setImageResource(R.drawable.icon_third_wechat_bind);
-			if (!TextUtils.isEmpty(bean.getQqOpenid())) qbaoImage.setImageResource(R.drawable.icon_third_qbao_bind);
+			if (!TextUtils.isEmpty(bean.getQbUserName())) qbaoImage.setImageResource(R.drawable.icon_third_qbao_bind);
 		}
 	}
 
@@ -108,7 +108,7 @@ public class SettingActivity extends BasePresenterActivity<SettingPresenter> imp
 	}
 
 	@Override
-	protected void initView() {
+	protected void initViews() {
 		if (!HealthApplication.getInstance().isLoggedIn()) { // 未登录状态
 			logoutBtn.setVisibility(View.GONE); // 隐藏注销按钮
 		} else {
@@ -121,12 +121,12 @@ public class SettingActivity extends BasePresenterActivity<SettingPresenter> imp
 			e.printStackTrace();
 		}
 
-		presenter.subscribe(this);
+		presenter.attachView(this);
 		presenter.loadThirdAccount();
 	}
 
 	@Override
-	public String getTitleText() {
+	public String getToolbarTitle() {
 		return getString(R.string.setting);
 	}
 

@@ -6,9 +6,6 @@
  */
 package com.allevex.health.ui.me.user;
 
-import c.aa;
-import c.v;
-
 import com.allevex.health.api.ApiService;
 import com.allevex.health.api.ResultSubscriber;
 import com.allevex.health.api.ResultTransformer;
@@ -16,7 +13,10 @@ import com.allevex.health.api.SchedulerTransformer;
 import com.allevex.health.model.login.UserInfoModel;
 import com.allevex.health.ui.base.BasePresenter;
 
-import java.util.HashMap;
+import java.util.Map;
+
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
 
 /**
  * 修改用户信息
@@ -37,7 +37,7 @@ public class EditInfoPresenter extends BasePresenter<EditInfoContract.EditInfoVi
      * map and file go unchanged to repository.editUser; on success the returned UserInfoModel
      * reaches showSaveResult, and on failure the message reaches showError.
      */
-    public void saveUserInfo(HashMap<String, aa> map, v.b_2 file) {
+    public void saveUserInfo(Map<String, RequestBody> map, MultipartBody.Part file) {
         addSubscription(repository.editUser(map, file)
                 .compose(new ResultTransformer<UserInfoModel>())
                 .compose(new SchedulerTransformer<>())

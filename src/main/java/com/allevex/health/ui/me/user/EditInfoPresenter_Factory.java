@@ -8,12 +8,17 @@ package com.allevex.health.ui.me.user;
 
 import com.allevex.health.api.ApiService;
 
-public final class EditInfoPresenter_Factory implements a.a.a_2 {
-  private final a.a_2<EditInfoPresenter> membersInjector;
-  private final javax.a.a_2<ApiService> repositoryProvider;
+import dagger.MembersInjector;
+import dagger.internal.Factory;
+
+import javax.inject.Provider;
+
+public final class EditInfoPresenter_Factory implements Factory<EditInfoPresenter> {
+  private final MembersInjector<EditInfoPresenter> membersInjector;
+  private final Provider<ApiService> repositoryProvider;
 
   public EditInfoPresenter_Factory(
-      a.a_2<EditInfoPresenter> membersInjector, javax.a.a_2<ApiService> repositoryProvider) {
+      MembersInjector<EditInfoPresenter> membersInjector, Provider<ApiService> repositoryProvider) {
     // These checks are Java assert statements, so they reject null only when assertions are
     // enabled.
     assert membersInjector != null;
@@ -22,19 +27,15 @@ public final class EditInfoPresenter_Factory implements a.a.a_2 {
     this.repositoryProvider = repositoryProvider;
   }
 
+  @Override
   public EditInfoPresenter get() {
-    EditInfoPresenter presenter = new EditInfoPresenter(repositoryProvider.b());
-    membersInjector.a(presenter);
+    EditInfoPresenter presenter = new EditInfoPresenter(repositoryProvider.get());
+    membersInjector.injectMembers(presenter);
     return presenter;
   }
 
-  @Override
-  public Object b() {
-    return get();
-  }
-
-  public static a.a.a_2<EditInfoPresenter> create(
-      a.a_2<EditInfoPresenter> membersInjector, javax.a.a_2<ApiService> repositoryProvider) {
+  public static Factory<EditInfoPresenter> create(
+      MembersInjector<EditInfoPresenter> membersInjector, Provider<ApiService> repositoryProvider) {
     return new EditInfoPresenter_Factory(membersInjector, repositoryProvider);
   }
 }
