@@ -111,8 +111,8 @@ public class DaemonService extends Service {
 		final CompositeDisposable holder = new CompositeDisposable();
 		holder.add(HealthApplication.getInstance().getComponent().getComponent()
 				.uploadStepData(1, HealthApplication.getInstance().getTodaySteps())
-				.compose(new ResultTransformer())
-				.compose(new SchedulerTransformer())
+				.compose(new ResultTransformer<>())
+				.compose(new SchedulerTransformer<>())
 				.subscribeWith(new ResultSubscriber<String>() {
 					@Override
 					public void showError(String msg) {

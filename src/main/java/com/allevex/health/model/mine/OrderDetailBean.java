@@ -1,5 +1,7 @@
 package com.allevex.health.model.mine;
 
+import com.allevex.health.model.GeneDetailModel;
+
 import java.util.List;
 
 public class OrderDetailBean {
@@ -19,7 +21,7 @@ public class OrderDetailBean {
 	private int promotionPrice;
 	private long id;
 	private String imgUrl;
-	private OrderReceiveBean orderReceipt;
+	private GeneDetailModel.OrderReceiptBean orderReceipt;
 	private int bizType;
 	private String promotionTypeName;
 	private String promotionSpuName;
@@ -90,7 +92,7 @@ public class OrderDetailBean {
 		return orderParams;
 	}
 
-	public OrderReceiveBean getOrderReceipt() {
+	public GeneDetailModel.OrderReceiptBean getOrderReceipt() {
 		return orderReceipt;
 	}
 
@@ -222,7 +224,7 @@ public class OrderDetailBean {
 		this.orderParams = orderParams;
 	}
 
-	public void setOrderReceipt(OrderReceiveBean orderReceipt) {
+	public void setOrderReceipt(GeneDetailModel.OrderReceiptBean orderReceipt) {
 		this.orderReceipt = orderReceipt;
 	}
 

@@ -85,7 +85,7 @@ public class DrinkingDialogFragment extends BaseDialogFragment {
      * collapseCancelIcon plays the exact reverse.
      */
     private void expandCancelIcon() {
-        e_2.a(1, TimeUnit.MILLISECONDS).compose(new SchedulerTransformer()).b(new d_2<Long>() {
+        e_2.a(1, TimeUnit.MILLISECONDS).compose(new SchedulerTransformer<>()).b(new d_2<Long>() {
             @Override
             public void a(Long aLong) throws Exception {
                 ObjectAnimator animator = ObjectAnimator.ofFloat(cancleImage, "rotation", 0, 180);
@@ -96,7 +96,7 @@ public class DrinkingDialogFragment extends BaseDialogFragment {
     }
 
     private void collapseCancelIcon() {
-        e_2.a(1, TimeUnit.MILLISECONDS).compose(new SchedulerTransformer()).b(new d_2<Long>() {
+        e_2.a(1, TimeUnit.MILLISECONDS).compose(new SchedulerTransformer<>()).b(new d_2<Long>() {
             @Override
             public void a(Long aLong) throws Exception {
                 ObjectAnimator animator = ObjectAnimator.ofFloat(cancleImage, "rotation", 180,0);
@@ -117,7 +117,7 @@ public class DrinkingDialogFragment extends BaseDialogFragment {
             // 180 degrees. At least two layouts are needed, because size - 1 is the divisor.
             final int angle = 180 / (layoutViews.size() - 1) * i;// 把一个半圆分为3等分，这三等分所对应的角度
             final int index = i;
-            e_2.a(1, TimeUnit.MILLISECONDS).compose(new SchedulerTransformer()).b(new d_2<Long>() {
+            e_2.a(1, TimeUnit.MILLISECONDS).compose(new SchedulerTransformer<>()).b(new d_2<Long>() {
                 @Override
                 public void a(Long aLong) throws Exception {
                     // Polar to offset at radius 300, for example 60° gives x = 150 and y ≈ -259.8.
@@ -161,7 +161,7 @@ public class DrinkingDialogFragment extends BaseDialogFragment {
             // came out on.
             final int angle = 180 / (layoutViews.size() - 1) * i;// 把一个半圆分为3等分，这三等分所对应的角度
             final int index = i;
-            e_2.a(1, TimeUnit.MILLISECONDS).compose(new SchedulerTransformer()).b(new d_2<Long>() {
+            e_2.a(1, TimeUnit.MILLISECONDS).compose(new SchedulerTransformer<>()).b(new d_2<Long>() {
                 @Override
                 public void a(Long aLong) throws Exception {
                     point.x = (float) Math.cos(angle * (Math.PI / 180)) * 300;

@@ -19,8 +19,8 @@ public class DiscoverCategoryPresenter extends BasePresenter<DiscoverCategoryCon
 
     public void loadCategories() {
         addSubscription(dataManager.listDiscoverCategories()
-                .compose(new ResultTransformer())
-                .compose(new SchedulerTransformer())
+                .compose(new ResultTransformer<>())
+                .compose(new SchedulerTransformer<>())
                 .subscribeWith(new ResultSubscriber() {
 
                         @Override

@@ -36,8 +36,8 @@ public class DiscoverListPresenter extends BasePresenter<DiscoverListContract.Di
         params.put("pageNo", page);
         params.put("pageSize", pageSize);
         addSubscription(dataManager.listNews(params)
-                .compose(new ResultTransformer())
-                .compose(new SchedulerTransformer())
+                .compose(new ResultTransformer<>())
+                .compose(new SchedulerTransformer<>())
                 .subscribeWith(new ResultSubscriber() {
 
                         @Override
@@ -98,8 +98,8 @@ public class DiscoverListPresenter extends BasePresenter<DiscoverListContract.Di
         params.put("pageNo", page);
         params.put("pageSize", pageSize);
         addSubscription(dataManager.searchNews(params)
-                .compose(new ResultTransformer())
-                .compose(new SchedulerTransformer())
+                .compose(new ResultTransformer<>())
+                .compose(new SchedulerTransformer<>())
                 .subscribeWith(new ResultSubscriber() {
 
                         @Override

@@ -21,7 +21,7 @@ public class HomePresenter extends BasePresenter<HomeContract.HomeView> {
 	}
 	
 	public void loadHomeIndex() {
-		addSubscription(repository.getHomeIndex().compose(new ResultTransformer()).compose(new SchedulerTransformer())
+		addSubscription(repository.getHomeIndex().compose(new ResultTransformer<>()).compose(new SchedulerTransformer<>())
 				.subscribeWith(new ResultSubscriber<HomeIndexBean>() {
 					@Override
 					public void handleResult(HomeIndexBean homeIndex) {
@@ -37,8 +37,8 @@ public class HomePresenter extends BasePresenter<HomeContract.HomeView> {
 	}
 	
 	public void loadRecommendSchemes() {
-		addSubscription(repository.listRecommendSchemeAreas().compose(new ResultTransformer())
-				.compose(new SchedulerTransformer())
+		addSubscription(repository.listRecommendSchemeAreas().compose(new ResultTransformer<>())
+				.compose(new SchedulerTransformer<>())
 				.subscribeWith(new ResultSubscriber<List<RecommendSchemeBean>>() {
 					@Override
 					public void showError(String errorMsg) {
@@ -57,8 +57,8 @@ public class HomePresenter extends BasePresenter<HomeContract.HomeView> {
 	 * 获取用户信息
 	 */
 	public void loadUserInfo() {
-		addSubscription(repository.getUserInfo().compose(new ResultTransformer())
-				.compose(new SchedulerTransformer())
+		addSubscription(repository.getUserInfo().compose(new ResultTransformer<>())
+				.compose(new SchedulerTransformer<>())
 				.subscribeWith(new ResultSubscriber<UserInfoModel>() {
 					
 					@Override

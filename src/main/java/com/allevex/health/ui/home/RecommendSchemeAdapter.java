@@ -37,8 +37,8 @@ public class RecommendSchemeAdapter extends BaseQuickAdapter<SchemeListBean, Bas
 	
 	private void joinMission(final int missionType) {
 		final CompositeDisposable subscription = new CompositeDisposable();
-		subscription.add(HealthApplication.getInstance().getComponent().getComponent().finishMission(missionType).compose(new ResultTransformer())
-				.compose(new SchedulerTransformer())
+		subscription.add(HealthApplication.getInstance().getComponent().getComponent().finishMission(missionType).compose(new ResultTransformer<>())
+				.compose(new SchedulerTransformer<>())
 				.subscribeWith(new ResultSubscriber<String>() {
 					@Override
 					public void handleResult(String result) {
@@ -62,8 +62,8 @@ public class RecommendSchemeAdapter extends BaseQuickAdapter<SchemeListBean, Bas
 	
 	private void visitScheme(long schemeId) {
 		final CompositeDisposable subscription = new CompositeDisposable();
-		subscription.add(HealthApplication.getInstance().getComponent().getComponent().recordSchemeVisit(schemeId).compose(new ResultTransformer())
-				.compose(new SchedulerTransformer())
+		subscription.add(HealthApplication.getInstance().getComponent().getComponent().recordSchemeVisit(schemeId).compose(new ResultTransformer<>())
+				.compose(new SchedulerTransformer<>())
 				.subscribeWith(new ResultSubscriber<String>() {
 					@Override
 					public void showError(String errorMsg) {

@@ -80,8 +80,8 @@ public class LoginPresenter extends BasePresenter<LoginContract.LoginView> {
      */
     private void requestBindCode(String phone, boolean isBind) {
         addSubscription(apiService.checkMobile(phone)
-                .compose(new ResultTransformer())
-                .compose(new SchedulerTransformer())
+                .compose(new ResultTransformer<>())
+                .compose(new SchedulerTransformer<>())
                 .subscribeWith(new ResultSubscriber<String>() {
                     @Override
                     public void showError(String error) {
@@ -100,8 +100,8 @@ public class LoginPresenter extends BasePresenter<LoginContract.LoginView> {
      */
     private void requestSmsCode(String phone, boolean isBind) {
         addSubscription(apiService.requestSmsCode("1", phone)
-                .compose(new ResultTransformer())
-                .compose(new SchedulerTransformer())
+                .compose(new ResultTransformer<>())
+                .compose(new SchedulerTransformer<>())
                 .subscribeWith(new ResultSubscriber<String>() {
 
                     @Override
@@ -185,8 +185,8 @@ public class LoginPresenter extends BasePresenter<LoginContract.LoginView> {
 
     public void loginWithWechat(String code) {
         addSubscription(apiService.wxAuthCallback(code)
-                .compose(new ResultTransformer())
-                .compose(new SchedulerTransformer())
+                .compose(new ResultTransformer<>())
+                .compose(new SchedulerTransformer<>())
                 .subscribeWith(new ResultSubscriber<WechatBean>() {
 
                     @Override
@@ -215,8 +215,8 @@ public class LoginPresenter extends BasePresenter<LoginContract.LoginView> {
         double latitude = LocationHelper.currentLocation.latitude;
         view.showLoading();
         addSubscription(apiService.mobileLogin(phone, verifyCode, "2", String.valueOf(longitude), String.valueOf(latitude))
-                .compose(new ResultTransformer())
-                .compose(new SchedulerTransformer())
+                .compose(new ResultTransformer<>())
+                .compose(new SchedulerTransformer<>())
                 .subscribeWith(new ResultSubscriber<UserInfoModel>() {
                     @Override
                     public void showError(String error) {
@@ -250,8 +250,8 @@ public class LoginPresenter extends BasePresenter<LoginContract.LoginView> {
         param.put("headUrl", wechatInfo.getHeadimgurl());
         view.showLoading();
         addSubscription(apiService.wxAppLogin(param)
-                .compose(new ResultTransformer())
-                .compose(new SchedulerTransformer())
+                .compose(new ResultTransformer<>())
+                .compose(new SchedulerTransformer<>())
                 .subscribeWith(new ResultSubscriber<WechatBean>() {
                     @Override
                     public void showError(String error) {
@@ -282,8 +282,8 @@ public class LoginPresenter extends BasePresenter<LoginContract.LoginView> {
 
     public void uploadRegistrationId(String registId) {
         addSubscription(apiService.updateRegistId(registId)
-                .compose(new ResultTransformer())
-                .compose(new SchedulerTransformer())
+                .compose(new ResultTransformer<>())
+                .compose(new SchedulerTransformer<>())
                 .subscribeWith(new ResultSubscriber<String>() {
 
                     @Override

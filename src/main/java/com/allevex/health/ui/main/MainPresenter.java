@@ -98,8 +98,8 @@ public class MainPresenter extends BasePresenter<MainContract.MainView> {
 
     public void loadRecommendations() {
         addSubscription(dataManager.listRecommendedLabels()
-                .compose(new ResultTransformer())
-                .compose(new SchedulerTransformer())
+                .compose(new ResultTransformer<>())
+                .compose(new SchedulerTransformer<>())
                 .subscribeWith(new ResultSubscriber() {
                     @Override
                     public void showError(String code) {

@@ -24,6 +24,7 @@ import com.allevex.health.model.login.UserInfoModel;
 import com.allevex.health.model.message.MessageRefreshEvent;
 import com.allevex.health.ui.base.BaseFragment;
 import com.allevex.health.ui.base.BaseHtmlActivity;
+import com.allevex.health.ui.me.favorite.MineFavoriteActivity;
 import com.allevex.health.ui.me.health.member.HealthMemberActivity;
 import com.allevex.health.ui.me.health.score.HealthScoreActivity;
 import com.allevex.health.ui.me.message.MessageCenterActivity;
@@ -132,6 +133,7 @@ public class MineFragment extends BaseFragment implements SwipeRefreshLayout.OnR
         infos.add(new MineInfo(R.drawable.icon_mine_common_setting, R.string.mine_common_setting));
         infos.add(new MineInfo(R.drawable.icon_mine_common_question, R.string.mine_common_question));
         infos.add(new MineInfo(R.drawable.icon_mine_about_us, R.string.mine_about_us));
+        infos.add(new MineInfo(R.drawable.icon_mine_favorite, R.string.mine_favorite));
         return infos;
     }
 
@@ -207,6 +209,9 @@ public class MineFragment extends BaseFragment implements SwipeRefreshLayout.OnR
                 break;
             case 5:
                 AboutUsActivity.start(getActivity());
+                break;
+            case 6:
+                MineFavoriteActivity.start(getActivity());
                 break;
         }
     }

@@ -17,8 +17,8 @@ public class MinePresenter extends BasePresenter<MineContract.MineView> {
 
     public void fetchUserInfo() {
         addSubscription(apiService.getUserInfo()
-                .compose(new ResultTransformer())
-                .compose(new SchedulerTransformer())
+                .compose(new ResultTransformer<>())
+                .compose(new SchedulerTransformer<>())
                 .subscribeWith(new ResultSubscriber<UserInfoModel>() {
                     @Override
                     public void handleResult(UserInfoModel result) {

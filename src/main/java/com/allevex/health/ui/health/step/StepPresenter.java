@@ -25,7 +25,7 @@ public class StepPresenter extends BasePresenter<StepContract.StepView> {
 
     public void saveUserInfo(Map<String, RequestBody> params) {
         // The subscription is registered with addSubscription so the base presenter can manage it.
-        addSubscription(api.saveUserInfo(params, null).a(new ResponseTransformer()).compose(new SchedulerTransformer())
+        addSubscription(api.saveUserInfo(params, null).a(new ResponseTransformer()).compose(new SchedulerTransformer<>())
                 .c(new HttpSubscriber<UserInfoModel>() {
             @Override
             public void onSuccess(UserInfoModel userInfoModel) {

@@ -20,8 +20,8 @@ public class AddLabelPresenter extends BasePresenter<AddLabelContract.AddLabelVi
 
     public void loadLabels() {
         addSubscription(apiService.listLabels()
-                .compose(new ResultTransformer())
-                .compose(new SchedulerTransformer())
+                .compose(new ResultTransformer<>())
+                .compose(new SchedulerTransformer<>())
                 .subscribeWith(new ResultSubscriber<List<LabelAllListBean>>() {
 
                     public void handleLabels(List<LabelAllListBean> list) {

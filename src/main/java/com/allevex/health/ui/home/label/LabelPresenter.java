@@ -17,8 +17,8 @@ public class LabelPresenter extends BasePresenter<LabelActivityContract.LabelAct
 
     public void saveLabels(String ids) {
         addSubscription(apiService.saveLabels(ids)
-                .compose(new ResultTransformer())
-                .compose(new SchedulerTransformer())
+                .compose(new ResultTransformer<>())
+                .compose(new SchedulerTransformer<>())
                 .subscribeWith(new ResultSubscriber<String>() {
                     @Override
                     public void showError(String msg) {
@@ -34,8 +34,8 @@ public class LabelPresenter extends BasePresenter<LabelActivityContract.LabelAct
 
     public void loadRecommend() {
         addSubscription(apiService.listRecommendedLabels()
-                .compose(new ResultTransformer())
-                .compose(new SchedulerTransformer())
+                .compose(new ResultTransformer<>())
+                .compose(new SchedulerTransformer<>())
                 .subscribeWith(new ResultSubscriber<LabelRecommandBean>() {
 
                     public void handleRecommend(LabelRecommandBean bean) {

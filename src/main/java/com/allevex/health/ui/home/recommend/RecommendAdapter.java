@@ -67,8 +67,8 @@ public class RecommendAdapter extends BaseMultiItemQuickAdapter {
         final CompositeDisposable holder = new CompositeDisposable();
         holder.add(HealthApplication.getInstance().getComponent().getComponent()
                 .recordSchemeVisit(schemeId)
-                .compose(new ResultTransformer())
-                .compose(new SchedulerTransformer())
+                .compose(new ResultTransformer<>())
+                .compose(new SchedulerTransformer<>())
                 .subscribeWith(new ResultSubscriber<String>() {
                     @Override
                     public void handleResult(String data) {
@@ -95,8 +95,8 @@ public class RecommendAdapter extends BaseMultiItemQuickAdapter {
         CompositeDisposable holder = new CompositeDisposable();
         holder.add(HealthApplication.getInstance().getComponent().getComponent()
                 .finishMission(mission)
-                .compose(new ResultTransformer())
-                .compose(new SchedulerTransformer())
+                .compose(new ResultTransformer<>())
+                .compose(new SchedulerTransformer<>())
                 .subscribeWith(new ResultSubscriber<String>() {
                     @Override
                     public void handleResult(String data) {

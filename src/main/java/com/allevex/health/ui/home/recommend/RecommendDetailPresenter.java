@@ -20,8 +20,8 @@ public class RecommendDetailPresenter extends BasePresenter<RecommendDetailContr
     
     public void loadDetail(long schemeId) {
         addSubscription(service.getSchemeDetail(schemeId)
-        .compose(new ResultTransformer())
-        .compose(new SchedulerTransformer())
+        .compose(new ResultTransformer<>())
+        .compose(new SchedulerTransformer<>())
         .subscribeWith(new ResultSubscriber() {
             @Override
             public void handleResult(Object data) {
@@ -41,8 +41,8 @@ public class RecommendDetailPresenter extends BasePresenter<RecommendDetailContr
     
     public void loadGoods(long schemeId) {
         addSubscription(service.listRelatedSpus(2L, 2, schemeId, "2,3")
-        .compose(new ResultTransformer())
-        .compose(new SchedulerTransformer())
+        .compose(new ResultTransformer<>())
+        .compose(new SchedulerTransformer<>())
         .subscribeWith(new ResultSubscriber() {
             @Override
             public void handleResult(Object data) {
@@ -62,8 +62,8 @@ public class RecommendDetailPresenter extends BasePresenter<RecommendDetailContr
 
     public void collect(long schemeId) {
         addSubscription(service.cancelFavourite(1, Long.valueOf(schemeId))
-        .compose(new ResultTransformer())
-        .compose(new SchedulerTransformer())
+        .compose(new ResultTransformer<>())
+        .compose(new SchedulerTransformer<>())
         .subscribeWith(new ResultSubscriber<String>() {
             @Override
             public void handleResult(String data) {
@@ -79,8 +79,8 @@ public class RecommendDetailPresenter extends BasePresenter<RecommendDetailContr
     
     public void uncollect(long schemeId) {
         addSubscription(service.addFavourite(1, Long.valueOf(schemeId))
-        .compose(new ResultTransformer())
-        .compose(new SchedulerTransformer())
+        .compose(new ResultTransformer<>())
+        .compose(new SchedulerTransformer<>())
         .subscribeWith(new ResultSubscriber<String>() {
             @Override
             public void handleResult(String data) {

@@ -19,8 +19,8 @@ public class RecommendListPresenter extends BasePresenter<RecommendListContract.
 
     public void loadSchemes(int schemeCategoryId) {
         addSubscription(service.listSchemeCategories(schemeCategoryId)
-                .compose(new ResultTransformer())
-                .compose(new SchedulerTransformer())
+                .compose(new ResultTransformer<>())
+                .compose(new SchedulerTransformer<>())
                 .subscribeWith(new ResultSubscriber() {
                     @Override
                     public void handleResult(Object data) {
@@ -40,8 +40,8 @@ public class RecommendListPresenter extends BasePresenter<RecommendListContract.
 
     public void loadScheme(int schemeCategoryId, int pageNum) {
         addSubscription(service.listSchemesByCategory(schemeCategoryId, pageNum)
-                .compose(new ResultTransformer())
-                .compose(new SchedulerTransformer())
+                .compose(new ResultTransformer<>())
+                .compose(new SchedulerTransformer<>())
                 .subscribeWith(new ResultSubscriber() {
                     @Override
                     public void handleResult(Object data) {

@@ -19,8 +19,8 @@ public class FavoritePresenter extends BasePresenter<FavoriteContract.FavoriteVi
 
     public void loadFavorites(int pageIndex) {
         addSubscription(dataManager.listFavourites(1, pageIndex, 10)
-                .compose(new ResultTransformer())
-                .compose(new SchedulerTransformer())
+                .compose(new ResultTransformer<>())
+                .compose(new SchedulerTransformer<>())
                 .subscribeWith(new ResultSubscriber<List<FavoriteBean>>() {
                     @Override
                     public void handleResult(List<FavoriteBean> result) {
@@ -40,8 +40,8 @@ public class FavoritePresenter extends BasePresenter<FavoriteContract.FavoriteVi
 
     public void cancelFavorite(long id, int position) {
         addSubscription(dataManager.cancelFavourite(1, id)
-                .compose(new ResultTransformer())
-                .compose(new SchedulerTransformer())
+                .compose(new ResultTransformer<>())
+                .compose(new SchedulerTransformer<>())
                 .subscribeWith(new ResultSubscriber<String>() {
                     @Override
                     public void handleResult(String result) {

@@ -1,5 +1,7 @@
 package com.allevex.health.ui.me.favorite;
 
+import android.content.Context;
+import android.content.Intent;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -32,18 +34,22 @@ public class MineFavoriteActivity extends BasePresenterActivity<FavoritePresente
     private View emptyView;
     private int pageIndex = 0;
 
+    public static void start(Context context) {
+        context.startActivity(new Intent(context, MineFavoriteActivity.class));
+    }
+
     @Override
     protected int getLayoutId() {
         return R.layout.activity_mine_favorite;
     }
 
     @Override
-    protected String getTitleText() {
+    protected String getToolbarTitle() {
         return getString(R.string.mine_favorite);
     }
 
     @Override
-    protected void initData() {
+    protected void initViews() {
         initEmptyView();
         initRecyclerView();
         presenter.attachView(this);
@@ -52,7 +58,7 @@ public class MineFavoriteActivity extends BasePresenterActivity<FavoritePresente
     }
 
     @Override
-    protected void injectComponent(ComponentProvider componentProvider) {
+    protected void injectDependencies(ComponentProvider componentProvider) {
         UiComponent.builder().setAppComponent(componentProvider).build().inject(this);
     }
 

@@ -44,11 +44,11 @@ public class MessageCenterActivity extends BaseActivity {
     }
 
     @Override
-    protected void injectComponent(ComponentProvider componentProvider) {
+    protected void injectDependencies(ComponentProvider componentProvider) {
     }
 
     @Override
-    public void initView() {
+    public void initViews() {
         messageDao = HealthApplication.getInstance().getDaoSession().getMessageEntityDao();
         adapter = new BaseQuickAdapter(R.layout.message_center_item, messages) {
             protected void bindItem(BaseViewHolder baseViewHolder, MessageEntity messageEntity) {
@@ -134,7 +134,7 @@ public class MessageCenterActivity extends BaseActivity {
     }
 
     @Override
-    public void initListener() {
+    public void onAfterViews() {
         adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
@@ -149,7 +149,7 @@ public class MessageCenterActivity extends BaseActivity {
     }
 
     @Override
-    public String getTitleText() {
+    public String getToolbarTitle() {
         return getString(R.string.message_center);
     }
 

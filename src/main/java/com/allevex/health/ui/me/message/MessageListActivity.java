@@ -77,7 +77,7 @@ public class MessageListActivity extends BaseActivity {
     }
 
     @Override
-    protected void injectComponent(ComponentProvider componentProvider) {
+    protected void injectDependencies(ComponentProvider componentProvider) {
     }
 
     private WebOptions htmlPage;
@@ -201,7 +201,7 @@ public class MessageListActivity extends BaseActivity {
     }
 
     @Override
-    public void initView() {
+    public void initViews() {
         messageDao = HealthApplication.getInstance().getDaoSession().getMessageEntityDao();
         emptyView = new EmptyView(this);
         emptyView.setEmptyResId(R.drawable.icon_message_empty);
@@ -218,11 +218,10 @@ public class MessageListActivity extends BaseActivity {
     }
 
     @Override
-    protected void initData() {
+    protected void readIntentExtras() {
         type = getIntent().getIntExtra(EXTRA_TYPE, 0);
     }
 
-    @Override
     public void loadMoreData() {
         QueryBuilder<MessageEntity> qb = messageDao.queryBuilder().where(
                 MessageEntityDao.Properties.Type.eq(type),
@@ -251,7 +250,7 @@ public class MessageListActivity extends BaseActivity {
     }
 
     @Override
-    public void initListener() {
+    public void onAfterViews() {
         adapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
             @Override
             public void onLoadMoreRequested() {
@@ -268,12 +267,13 @@ public class MessageListActivity extends BaseActivity {
                 }
             }
         });
+        loadMoreData();
     }
 
     @Override
-    public String getTitleText() {
+    public String getToolbarTitle() {
         type = getIntent().getIntExtra(EXTRA_TYPE, 0);
-        String title = super.getTitleText();
+        String title = super.getToolbarTitle();
         switch (type) {
             case 1:
                 title = "系统通知";

@@ -42,12 +42,12 @@ public class DistributionPeopleActivity extends BaseActivity {
     }
 
     @Override
-    protected void inject(ComponentProvider componentProvider) {
+    protected void injectDependencies(ComponentProvider componentProvider) {
 
     }
 
     @Override
-    protected void initView() {
+    protected void initViews() {
         emptyView = LayoutInflater.from(this).inflate(R.layout.empty_default, null);
         adapter = new PersonAdapter(R.layout.item_distribution_people, personList);
         adapter.setEmptyView(emptyView);
@@ -58,8 +58,8 @@ public class DistributionPeopleActivity extends BaseActivity {
     }
 
     @Override
-    protected void initData() {
-        super.initData();
+    protected void readIntentExtras() {
+        super.readIntentExtras();
         personList = getIntent().getParcelableArrayListExtra("EXTRA_KEY");
     }
 

@@ -39,12 +39,12 @@ public class MineOrderActivity extends BaseActivity {
     }
 
     @Override
-    protected void inject(ComponentProvider componentProvider) {
+    protected void injectDependencies(ComponentProvider componentProvider) {
 
     }
 
     @Override
-    protected void initView() {
+    protected void initViews() {
         fragments.add(OrderFragment.newInstance(0));
         fragments.add(OrderFragment.newInstance(1));
         fragments.add(OrderFragment.newInstance(2));

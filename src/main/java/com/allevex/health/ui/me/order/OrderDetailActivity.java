@@ -21,7 +21,7 @@ import com.allevex.health.component.UiComponent;
 import com.allevex.health.model.event.OrderEvent;
 import com.allevex.health.model.mine.OrderBean;
 import com.allevex.health.model.mine.OrderDetailBean;
-import com.allevex.health.model.mine.OrderReceiveBean;
+import com.allevex.health.model.GeneDetailModel;
 import com.allevex.health.model.mine.PersonBean;
 import com.allevex.health.ui.base.BasePresenterActivity;
 import com.allevex.health.ui.dialog.ConfirmDialogFragment;
@@ -155,14 +155,14 @@ public class OrderDetailActivity extends BasePresenterActivity<OrderPresenter>
     }
 
     @Override
-    protected void inject(ComponentProvider componentProvider) {
+    protected void injectDependencies(ComponentProvider componentProvider) {
         UiComponent.builder()
                 .setAppComponent(componentProvider)
                 .build().inject(this);
     }
 
     @Override
-    protected void initView() {
+    protected void initViews() {
         showLoading();
         swipeRefreshLayout.setOnRefreshListener(this);
         presenter.attachView(this);
@@ -170,8 +170,8 @@ public class OrderDetailActivity extends BasePresenterActivity<OrderPresenter>
     }
 
     @Override
-    protected void initData() {
-        super.initData();
+    protected void readIntentExtras() {
+        super.readIntentExtras();
         orderId = getIntent().getLongExtra("INTENT_BEAN_ID", orderId);
     }
 
@@ -186,7 +186,7 @@ public class OrderDetailActivity extends BasePresenterActivity<OrderPresenter>
     }
 
     @Override
-    public void onOrderReceived(long orderId) {
+    public void onReceiveSuccess(long orderId) {
         ToastUtils.showIconToast(this, R.drawable.icon_smile_face, "收货成功");
         orderDetail.setStatus(5);
         orderDetail.setStatusName("已完成");
@@ -199,7 +199,7 @@ public class OrderDetailActivity extends BasePresenterActivity<OrderPresenter>
 
     @Override
     public void showOrderDetail(OrderDetailBean orderDetail) {
-        hideLoading();
+        dismissProgress();
         swipeRefreshLayout.setRefreshing(false);
         if (orderDetail == null) {
             return;
@@ -220,7 +220,7 @@ public class OrderDetailActivity extends BasePresenterActivity<OrderPresenter>
             receiveBtn.setVisibility(View.GONE);
             deliveryDateText.setVisibility(View.GONE);
         }
-        OrderReceiveBean orderReceipt = orderDetail.getOrderReceipt();
+        GeneDetailModel.OrderReceiptBean orderReceipt = orderDetail.getOrderReceipt();
         if (orderReceipt != null) {
             orderReceiverNameText.setText(String.format(getString(R.string.order_receiver), orderReceipt.getName()));
             orderReceiverPhoneText.setText(orderReceipt.getMobile());
@@ -296,8 +296,8 @@ public class OrderDetailActivity extends BasePresenterActivity<OrderPresenter>
     }
 
     @Override
-    public void showErrorMessage(String msg) {
-        hideLoading();
+    public void showError(String msg) {
+        dismissProgress();
         swipeRefreshLayout.setRefreshing(false);
         showToast(msg);
     }

@@ -71,7 +71,7 @@ public class OrderFragment extends BaseFragment implements SwipeRefreshLayout.On
     }
 
     @Override
-    protected void injectDependencies(ComponentProvider componentProvider) {
+    protected void inject(ComponentProvider componentProvider) {
         UiComponent.builder()
                 .setAppComponent(componentProvider)
                 .build()
@@ -122,7 +122,7 @@ public class OrderFragment extends BaseFragment implements SwipeRefreshLayout.On
     }
 
     @Override
-    public void onLoadFailed(String msg) {
+    public void showError(String msg) {
         swipeRefreshLayout.setRefreshing(false);
 
         if (adapter != null && (adapter.getData() == null || adapter.getData().size() == 0)) {

@@ -26,6 +26,7 @@ import io.reactivex.observers.DisposableObserver;
 public class OrderPresenter extends BasePresenter<OrderContract.View2> {
 
     private ApiService api;
+    private long detailOrderId;
 
     public OrderPresenter(ApiService api) {
         this.api = api;
@@ -38,13 +39,13 @@ public class OrderPresenter extends BasePresenter<OrderContract.View2> {
         if (type != 0)
             map.put("status", type);
 
-        addDisposable(api.listMyOrders(map)
+        addSubscription(api.listMyOrders(map)
                 .compose(new ResultTransformer<List<OrderBean>>())
                 .compose(new SchedulerTransformer<List<OrderBean>>())
                 .subscribeWith(new ResultSubscriber<List<OrderBean>>() {
                     @Override
                     public void showError(String msg) {
-                        view.onLoadFailed(msg);
+                        view.showError(msg);
                     }
 
                     @Override
@@ -59,14 +60,15 @@ public class OrderPresenter extends BasePresenter<OrderContract.View2> {
     }
 
     public void loadOrderDetail(long orderId) {
-        addDisposable(api.getOrderDetail(orderId)
+        detailOrderId = orderId;
+        addSubscription(api.getOrderDetail(orderId)
                 .compose(new ResultTransformer<OrderDetailBean>())
                 .compose(new SchedulerTransformer<OrderDetailBean>())
                 .subscribeWith(new ResultSubscriber<OrderDetailBean>() {
 
                     @Override
                     public void showError(String msg) {
-                        view.onLoadFailed(msg);
+                        view.showError(msg);
                     }
 
                     @Override
@@ -83,21 +85,21 @@ public class OrderPresenter extends BasePresenter<OrderContract.View2> {
     public void startCountdown(final TextView textView, final int seconds) {
 
         // 每秒发射一次，换算成剩余秒数后显示在控件上
-        addDisposable(Observable.interval(0L, 1L, TimeUnit.SECONDS)
-                .a(AndroidSchedulers.mainThread())
+        addSubscription(Observable.interval(0L, 1L, TimeUnit.SECONDS)
+                .observeOn(AndroidSchedulers.mainThread())
                 .map(new Function<Long, Integer>() {
                     @Override
                     public Integer apply(Long aLong) throws Exception {
                         return seconds - aLong.intValue();
                     }
                 })
-                .a(59L)
+                .take(59L)
                 .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
                     public void accept(Disposable disposable) throws Exception {
 
                     }
-                }).a(new Action() {
+                }).doOnComplete(new Action() {
                     @Override
                     public void run() throws Exception {
                         onCountdownFinished();
@@ -132,17 +134,24 @@ public class OrderPresenter extends BasePresenter<OrderContract.View2> {
     }
 
     /**
+     * 倒计时结束，重新获取订单详情
+     */
+    private void onCountdownFinished() {
+        loadOrderDetail(detailOrderId);
+    }
+
+    /**
      * 确认收货
      */
     public void confirmReceive(final long orderId){
-        addDisposable(api.confirmOrder(orderId)
+        addSubscription(api.confirmOrder(orderId)
                 .compose(new ResultTransformer<String>())
                 .compose(new SchedulerTransformer<String>())
                 .subscribeWith(new ResultSubscriber<String>() {
 
                     @Override
                     public void showError(String msg) {
-                        view.onLoadFailed(msg);
+                        view.showError(msg);
                     }
 
                     @Override

@@ -47,13 +47,13 @@ public class QuestionActivity extends BasePresenterActivity<QuestionPresenter> i
 	}
 
 	@Override
-	protected void inject(ComponentProvider componentProvider) {
+	protected void injectDependencies(ComponentProvider componentProvider) {
 		UiComponent.builder().setAppComponent(componentProvider).build().inject(this);
 	}
 
 	@Override
 	public void showQuestions(List<QuestionInfo> list) {
-		hideLoading();
+		dismissProgress();
 		if (null == list || 0 == list.size()) {
 			showEmptyState(true);
 		} else {
@@ -63,7 +63,7 @@ public class QuestionActivity extends BasePresenterActivity<QuestionPresenter> i
 
 	@Override
 	public void showError(String error) {
-		hideLoading();
+		dismissProgress();
 		showEmptyState(false);
 	}
 
@@ -82,16 +82,16 @@ public class QuestionActivity extends BasePresenterActivity<QuestionPresenter> i
 	}
 
 	@Override
-	protected void initView() {
+	protected void initViews() {
 		initEmptyView();
 		initRecyclerView();
 		initStatusBar();
-		presenter.subscribe(this);
+		presenter.attachView(this);
 		presenter.loadQuestions();
 	}
 
 	@Override
-	public String getTitleText() {
+	public String getToolbarTitle() {
 		return getString(R.string.mine_common_question);
 	}
 

@@ -18,7 +18,7 @@ public class StepIndexPresenter extends BasePresenter<StepIndexContract.StepInde
   ApiService repository;
 
   public void loadSteps(int stepNum) {
-    addSubscription(repository.syncHabitData(1, stepNum).compose(new ResultTransformer()).compose(new SchedulerTransformer()).subscribeWith(new ResultSubscriber<String>() {
+    addSubscription(repository.syncHabitData(1, stepNum).compose(new ResultTransformer<>()).compose(new SchedulerTransformer<>()).subscribeWith(new ResultSubscriber<String>() {
       @Override public void showError(String message) {
         view.onError(message);
       }
@@ -29,7 +29,7 @@ public class StepIndexPresenter extends BasePresenter<StepIndexContract.StepInde
   }
 
   public void loadStepInfoList(){
-    addSubscription(repository.getSevenDayRunInfo().compose(new ResultTransformer()).compose(new SchedulerTransformer())
+    addSubscription(repository.getSevenDayRunInfo().compose(new ResultTransformer<>()).compose(new SchedulerTransformer<>())
         .subscribeWith(new ResultSubscriber<List<StepInfoBean>>() {
           @Override public void showError(String message) {
             view.onError(message);
@@ -41,7 +41,7 @@ public class StepIndexPresenter extends BasePresenter<StepIndexContract.StepInde
   }
 
   public void loadFinishScore(){
-    addSubscription(repository.getTodayShareRunBoxInfo().compose(new ResultTransformer()).compose(new SchedulerTransformer()).subscribeWith(new ResultSubscriber<StepFinishScoreBean>() {
+    addSubscription(repository.getTodayShareRunBoxInfo().compose(new ResultTransformer<>()).compose(new SchedulerTransformer<>()).subscribeWith(new ResultSubscriber<StepFinishScoreBean>() {
       @Override public void showError(String message) {
         view.onError(message);
       }
@@ -52,7 +52,7 @@ public class StepIndexPresenter extends BasePresenter<StepIndexContract.StepInde
   }
 
   public void startMission(){
-    addSubscription(repository.finishMission(3).compose(new ResultTransformer()).compose(new SchedulerTransformer()).subscribeWith(new ResultSubscriber<String>() {
+    addSubscription(repository.finishMission(3).compose(new ResultTransformer<>()).compose(new SchedulerTransformer<>()).subscribeWith(new ResultSubscriber<String>() {
       @Override public void showError(String message) {
         view.onError(message);
       }

@@ -28,7 +28,7 @@ public class ResultPresenter extends BasePresenter<ResultContract.ResultView>{
 
     public void loadHeartRate(int rate){
 
-        addSubscription(repository.addHeartRate(rate).compose(new ResultTransformer()).compose(new SchedulerTransformer())
+        addSubscription(repository.addHeartRate(rate).compose(new ResultTransformer<>()).compose(new SchedulerTransformer<>())
                 .subscribeWith(new ResultSubscriber<List<HeartRateBean>>() {
                     @Override
                     public void showError(String message) {
@@ -79,7 +79,7 @@ public class ResultPresenter extends BasePresenter<ResultContract.ResultView>{
 
     public void loadHeartRateList(long userId, int rate){
 
-        addSubscription(repository.queryHeartRateHistory(userId, rate).compose(new ResultTransformer()).compose(new SchedulerTransformer())
+        addSubscription(repository.queryHeartRateHistory(userId, rate).compose(new ResultTransformer<>()).compose(new SchedulerTransformer<>())
                 .subscribeWith(new ResultSubscriber<List<HeartRateBean>>() {
                     @Override
                     public void showError(String message) {
@@ -99,7 +99,7 @@ public class ResultPresenter extends BasePresenter<ResultContract.ResultView>{
 
     public void loadBloodPressure(int systolic, int diastolic){
 
-        addSubscription(repository.addBloodPressure(systolic, diastolic).compose(new ResultTransformer()).compose(new SchedulerTransformer())
+        addSubscription(repository.addBloodPressure(systolic, diastolic).compose(new ResultTransformer<>()).compose(new SchedulerTransformer<>())
                 .subscribeWith(new ResultSubscriber<List<BloodPressureBean>>() {
                     @Override
                     public void showError(String message) {
@@ -150,7 +150,7 @@ public class ResultPresenter extends BasePresenter<ResultContract.ResultView>{
 
     public void loadBloodPressureList(long userId, int rate){
 
-        addSubscription(repository.queryBloodPressureHistory(userId, rate).compose(new ResultTransformer()).compose(new SchedulerTransformer())
+        addSubscription(repository.queryBloodPressureHistory(userId, rate).compose(new ResultTransformer<>()).compose(new SchedulerTransformer<>())
                 .subscribeWith(new ResultSubscriber<List<BloodPressureBean>>() {
                     @Override
                     public void showError(String message) {
@@ -171,7 +171,7 @@ public class ResultPresenter extends BasePresenter<ResultContract.ResultView>{
 
     public void loadBloodOxygen(int rate){
 
-        addSubscription(repository.addBloodOxygen(rate).compose(new ResultTransformer()).compose(new SchedulerTransformer())
+        addSubscription(repository.addBloodOxygen(rate).compose(new ResultTransformer<>()).compose(new SchedulerTransformer<>())
                 .subscribeWith(new ResultSubscriber<List<BloodOxygenBean>>() {
                     @Override
                     public void showError(String message) {
@@ -225,7 +225,7 @@ public class ResultPresenter extends BasePresenter<ResultContract.ResultView>{
 
     public void loadBloodOxygenList(long userId, int rate){
 
-        addSubscription(repository.queryBloodOxygenHistory(userId, rate).compose(new ResultTransformer()).compose(new SchedulerTransformer())
+        addSubscription(repository.queryBloodOxygenHistory(userId, rate).compose(new ResultTransformer<>()).compose(new SchedulerTransformer<>())
                 .subscribeWith(new ResultSubscriber<List<BloodOxygenBean>>() {
                     @Override
                     public void showError(String message) {
@@ -245,7 +245,7 @@ public class ResultPresenter extends BasePresenter<ResultContract.ResultView>{
 
     public void loadRecommends(int rate){
 
-        addSubscription(repository.listRecommendSchemes(rate).compose(new ResultTransformer()).compose(new SchedulerTransformer())
+        addSubscription(repository.listRecommendSchemes(rate).compose(new ResultTransformer<>()).compose(new SchedulerTransformer<>())
                 .subscribeWith(new ResultSubscriber<List<RecommendBean>>() {
                     @Override
                     public void showError(String message) {
@@ -266,7 +266,7 @@ public class ResultPresenter extends BasePresenter<ResultContract.ResultView>{
 
     public void syncData(int tagId){
 
-        addSubscription(repository.recordSchemeVisit(tagId).compose(new ResultTransformer()).compose(new SchedulerTransformer())
+        addSubscription(repository.recordSchemeVisit(tagId).compose(new ResultTransformer<>()).compose(new SchedulerTransformer<>())
                 .subscribeWith(new ResultSubscriber<String>() {
                     @Override
                     public void showError(String message) {
@@ -280,7 +280,7 @@ public class ResultPresenter extends BasePresenter<ResultContract.ResultView>{
 
     public void completeMission(final int missionType){
 
-        addSubscription(repository.finishMission(missionType).compose(new ResultTransformer()).compose(new SchedulerTransformer())
+        addSubscription(repository.finishMission(missionType).compose(new ResultTransformer<>()).compose(new SchedulerTransformer<>())
                 .subscribeWith(new ResultSubscriber<String>() {
                     @Override
                     public void showError(String message) {

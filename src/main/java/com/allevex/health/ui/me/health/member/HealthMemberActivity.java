@@ -74,12 +74,12 @@ public class HealthMemberActivity extends BaseActivity {
     }
 
     @Override
-    protected void injectComponent(ComponentProvider componentProvider) {
+    protected void injectDependencies(ComponentProvider componentProvider) {
 
     }
 
     @Override
-    protected void initView() {
+    protected void initViews() {
         setupToolbar();
 
         refreshUserInfo();
@@ -90,12 +90,12 @@ public class HealthMemberActivity extends BaseActivity {
     }
 
     @Override
-    protected void initImmersionBar() {
+    protected void initStatusBar() {
         StatusBarUtil.setTranslucentForView(this, 0, animImageList.get(0));
     }
 
     @Override
-    protected String getTitleText() {
+    protected String getToolbarTitle() {
         return getString(R.string.allevex_health_member);
     }
 
@@ -113,7 +113,7 @@ public class HealthMemberActivity extends BaseActivity {
         toolbar.setBackgroundResource(R.color.transparent);
         toolbar.setTitleTextColor(Color.WHITE);
         toolbar.setNavigationIcon(R.drawable.icon_back_white);
-        titleView.setVisibility(View.GONE);
+        toolbarTitle.setVisibility(View.GONE);
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             statueView.setLayoutParams(new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ScreenUtils.getStatusBarHeight(this)));

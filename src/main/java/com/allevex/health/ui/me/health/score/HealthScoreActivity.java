@@ -53,25 +53,25 @@ public class HealthScoreActivity extends BasePresenterActivity<HealthScorePresen
     }
 
     @Override
-    protected void injectComponent(ComponentProvider componentProvider) {
+    protected void injectDependencies(ComponentProvider componentProvider) {
         UiComponent.builder().setAppComponent(componentProvider).build().inject(this);
     }
 
     @Override
-    protected void initData() {
-        super.initData();
+    protected void readIntentExtras() {
+        super.readIntentExtras();
         points = getIntent().getExtras().getInt("INTENT_POINTS", points);
     }
 
     @Override
-    protected void initView() {
+    protected void initViews() {
         presenter.attachView(this);
         presenter.loadUserInfo();
 
         toolbar.setBackgroundResource(R.color.color_mine_top_background);
         toolbar.setTitleTextColor(Color.WHITE);
         toolbar.setNavigationIcon(R.drawable.icon_back_white);
-        titleView.setVisibility(View.GONE);
+        toolbarTitle.setVisibility(View.GONE);
 
         fragments.add(HealthScoreFragment.newInstance(1));
         fragments.add(HealthScoreFragment.newInstance(-1));
@@ -87,12 +87,12 @@ public class HealthScoreActivity extends BasePresenterActivity<HealthScorePresen
     }
 
     @Override
-    protected void initImmersionBar() {
+    protected void initStatusBar() {
         StatusBarUtil.setColor(this, getResources().getColor(R.color.color_mine_top_background), 0);
     }
 
     @Override
-    protected String getTitleText() {
+    protected String getToolbarTitle() {
         return getString(R.string.mine_health_score);
     }
 

@@ -81,12 +81,12 @@ public class HealthScoreFragment extends BaseFragment implements BaseQuickAdapte
     }
 
     @Override
-    protected void injectComponent(ComponentProvider componentProvider) {
+    protected void inject(ComponentProvider componentProvider) {
         UiComponent.builder().setAppComponent(componentProvider).build().inject(this);
     }
 
     @Override
-    protected void initView() {
+    protected void initViews() {
         initEmptyView();
         initRecyclerView();
         presenter.attachView(this);
@@ -97,7 +97,6 @@ public class HealthScoreFragment extends BaseFragment implements BaseQuickAdapte
         presenter.loadScoreList(null, scoreStatus);
     }
 
-    @Override
     protected void reloadData() {
         presenter.loadScoreList(null, scoreStatus);
     }

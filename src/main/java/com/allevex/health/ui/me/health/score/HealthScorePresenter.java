@@ -20,33 +20,33 @@ public class HealthScorePresenter extends BasePresenter<HealthScoreContract.Heal
     }
 
     public void loadScoreList(final String lastId, int scoreStatus) {
-        subscribe(repository.listPointsRecords(lastId, pageSize, scoreStatus)
+        addSubscription(repository.listPointsRecords(lastId, pageSize, scoreStatus)
                 .compose(new ResultTransformer<List<HealthScoreBean>>()).compose(new SchedulerTransformer<List<HealthScoreBean>>())
                 .subscribeWith(new ResultSubscriber<List<HealthScoreBean>>() {
                     @Override
-                    public void onFailure(String msg) {
+                    public void showError(String msg) {
                         view.showError(msg);
                     }
 
                     @Override
-                    public void onSuccess(List<HealthScoreBean> scoreList) {
+                    public void handleResult(List<HealthScoreBean> scoreList) {
                         view.showScoreList(scoreList, lastId);
                     }
                 }));
     }
 
     public void loadUserInfo() {
-        subscribe(repository.getUserInfo()
+        addSubscription(repository.getUserInfo()
                 .compose(new ResultTransformer<UserInfoModel>()).compose(new SchedulerTransformer<UserInfoModel>())
                 .subscribeWith(new ResultSubscriber<UserInfoModel>() {
 
                     @Override
-                    public void onSuccess(UserInfoModel userInfoModel) {
+                    public void handleResult(UserInfoModel userInfoModel) {
                         view.showUserInfo(userInfoModel);
                     }
 
                     @Override
-                    public void onFailure(String msg) {
+                    public void showError(String msg) {
                         view.showError(msg);
                     }
                 }));

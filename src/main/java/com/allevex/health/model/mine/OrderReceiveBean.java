@@ -1,4 +1,0 @@
-package com.allevex.health.model.mine;
-
-public class OrderReceiveBean {
-}
