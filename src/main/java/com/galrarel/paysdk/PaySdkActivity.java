@@ -194,7 +194,7 @@ public class PaySdkActivity extends Activity implements View.OnClickListener {
             String prepayId = this.prepayId;
             String tradeTime = this.tradeTime;
             String signCode = this.signCode;
-            new HttpRequest(true, "https://multipay.example/action/deductagency/payconfig.html",
+            new HttpRequest(true, PrepayClient.PAY_URL + "action/deductagency/payconfig.html",
                     new ActivityPayCallback(this, item))
                     .addParam("payType", serviceItemCode)
                     .addParam("prepayId", prepayId)

@@ -5,12 +5,15 @@ import android.content.Context;
 import com.galrarel.paysdk.net.HttpRequest;
 
 public class PrepayClient {
+	/** The pay server; the JVM system property health.payUrl points it elsewhere. */
+	static final String PAY_URL = System.getProperty("health.payUrl", "https://multipay.example/");
+
 	public static void requestPrepay(Context context, String merchantCode,
                                      String outTradeNo, String orderNo,
                                      String amount, String notifyUrl,
                                      String tradeTime, String tradeDesc,
                                      String signCode, int bizType, PayCallback callback) {
-        postPrepay(context, "https://multipay.example/action/deductagency/prepay.html", merchantCode,
+        postPrepay(context, PAY_URL + "action/deductagency/prepay.html", merchantCode,
                 outTradeNo, orderNo, amount, notifyUrl, tradeTime, tradeDesc,
                 "RSA", signCode, bizType, 1, callback);
     }

@@ -112,6 +112,26 @@ public class CustomAlertDialog {
         dialog.show();
     }
 
+    /**
+     * 创建并显示弹框
+     */
+    public void build() {
+        dialog.show();
+    }
+
+    /**
+     * 是否占满屏幕宽度
+     */
+    public void setFullWidth(boolean fullWidth) {
+        if (fullWidth) {
+            WindowManager.LayoutParams layoutParams = window.getAttributes();
+            layoutParams.width = WindowManager.LayoutParams.MATCH_PARENT;
+            window.setAttributes(layoutParams);
+        } else {
+            applyWindowSize(widthInset);
+        }
+    }
+
     public void setTitle(int resId) {
         titleView.setText(resId);
         titleLayout.setVisibility(View.VISIBLE);

@@ -5,7 +5,7 @@ import android.content.IntentFilter;
 import com.allevex.health.R;
 import com.allevex.health.model.OrderInfoEntity;
 import com.allevex.health.ui.base.BaseActivity;
-import com.galrarel.paysdk.PaySdk;
+import com.galrarel.paysdk.PrepayClient;
 
 public class PayManager {
 	
@@ -19,6 +19,8 @@ public class PayManager {
 	public static PayManager getInstance(BaseActivity activity){
 		if(instance == null){
 			instance = new PayManager(activity);
+		} else {
+			instance.activity = activity;
 		}
 		return instance;
 	}
@@ -43,7 +45,7 @@ public class PayManager {
 
 		IntentFilter filter = new IntentFilter("com.galrarel.paysdk.pay_use_ali");
         activity.registerPayReceiver(filter);
-		PaySdk.startPay(activity, goodsBuyerId, goodsAcount, goodsId,payCount, callBackUrl, time,
+		PrepayClient.requestPrepay(activity, goodsBuyerId, goodsAcount, goodsId,payCount, callBackUrl, time,
 				goodsDesc, token, payType , null);
 		
 		

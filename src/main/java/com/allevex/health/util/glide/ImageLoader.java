@@ -10,6 +10,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.Priority;
 import com.bumptech.glide.load.Transformation;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.bumptech.glide.load.resource.drawable.GlideDrawable;
 import com.bumptech.glide.request.RequestListener;
 import com.bumptech.glide.request.target.Target;
@@ -91,8 +92,8 @@ public class ImageLoader {
     public void displayImage(Context context, ImageView imageView, String path, int defResId) {
         Glide.with(context)
                 .load(path)
-                .b(defResId)
-                .a(defResId)
+                .placeholder(defResId)
+                .error(defResId)
                 .priority(Priority.NORMAL)
                 .diskCacheStrategy(DiskCacheStrategy.ALL)
                 .into(imageView);
@@ -102,8 +103,8 @@ public class ImageLoader {
     public void displayResizedImage(Context context, ImageView imageView, String path, int width, int height) {
         Glide.with(context)
                 .load(path)
-                .b(R.drawable.icon_default_holder_squre)
-                .c()
+                .placeholder(R.drawable.icon_default_holder_squre)
+                .centerCrop()
                 .priority(Priority.NORMAL)
                 .diskCacheStrategy(DiskCacheStrategy.ALL)
                 .override(width, height)
@@ -119,12 +120,12 @@ public class ImageLoader {
     public void displayCircleImage(Context context, ImageView imageView, String path, int defResId) {
         Glide.with(context)
                 .load(path)
-                .c()
-                .a(defResId)
-                .b(defResId)
+                .centerCrop()
+                .error(defResId)
+                .placeholder(defResId)
                 .priority(Priority.NORMAL)
                 .diskCacheStrategy(DiskCacheStrategy.ALL)
-                .a(new Transformation[]{new CropCircleTransformation(context)})
+                .bitmapTransform(new Transformation[]{new CropCircleTransformation(context)})
                 .listener(new RequestListener<String, GlideDrawable>() {
                     @Override
                     public boolean onException(Exception e, String model, Target<GlideDrawable> target, boolean isFirstResource) {
@@ -143,12 +144,12 @@ public class ImageLoader {
     public void displayRoundedImage(Context context, ImageView imageView, String path, int defResId, int radius) {
         Glide.with(context)
                 .load(path)
-                .a(defResId)
-                .b(defResId)
-                .c()
+                .error(defResId)
+                .placeholder(defResId)
+                .centerCrop()
                 .priority(Priority.NORMAL)
                 .diskCacheStrategy(DiskCacheStrategy.ALL)
-                .a(new Transformation[]{new com.bumptech.glide.load.resource.bitmap.e_2(context),
+                .bitmapTransform(new Transformation[]{new CenterCrop(context),
                         new RoundedCornersTransformation(context, radius, 0, RoundedCornersTransformation.CornerType.ALL)})
                 .into(imageView);
     }
@@ -161,5 +162,15 @@ public class ImageLoader {
     // 圆角图片
     public void displayRoundedImage(Context context, ImageView imageView, String path, int defResId) {
         displayRoundedImage(context, imageView, path, defResId, 10);
+    }
+
+    // 方案图标
+    public void displayIcon(Context context, ImageView imageView, String path) {
+        displayRoundedImage(context, imageView, path, R.drawable.icon_default_home);
+    }
+
+    // 方案推荐大图
+    public void displayRecommendImage(Context context, ImageView imageView, String path) {
+        displayRoundedImage(context, imageView, path, R.drawable.icon_default_holder_squre, 20);
     }
 }

@@ -174,10 +174,10 @@ public class UpdateManager {
         dialog.setMessage(" 下载过程中出现异常，是否重新下载？");
         dialog.setCancelable(false);
         if (forceUpgrade == 1) {
-            dialog.setButtonStyle(2);
-            dialog.setOnKeyListener(keyListener);
+            dialog.setButtonMode(2);
+            dialog.setKeyListener(keyListener);
         } else {
-            dialog.setNegativeButton(R.string.cancel, new View.OnClickListener() {
+            dialog.setCancelButton(R.string.cancel, new View.OnClickListener() {
                 public void onClick(View v) {
                     checking = false;
                     dialog.dismiss();
@@ -188,7 +188,7 @@ public class UpdateManager {
             });
 
         }
-        dialog.setPositiveButton("重新下载", new View.OnClickListener() {
+        dialog.setConfirmButton("重新下载", new View.OnClickListener() {
             public void onClick(View v) {
                 confirmDownload(dialog);
             }
@@ -239,9 +239,9 @@ public class UpdateManager {
         dialog.build();
         dialog.setCancelable(false);
         dialog.setTitle(R.string.install_new_apk);
-        dialog.setMessage(description, 3); // 设置版本更新说明
+        dialog.addScrollableMessage(description, 3); // 设置版本更新说明
         if (forceUpgrade != 1)
-            dialog.setNegativeButton(R.string.cancel, new View.OnClickListener() {
+            dialog.setCancelButton(R.string.cancel, new View.OnClickListener() {
                 public void onClick(View v) {
                     dialog.dismiss();
                     if (listener != null)
@@ -250,9 +250,9 @@ public class UpdateManager {
                 }
             });
         else
-            dialog.setButtonStyle(2);
-        dialog.setOnKeyListener(keyListener);
-        dialog.setPositiveButton(R.string.install, new View.OnClickListener() {
+            dialog.setButtonMode(2);
+        dialog.setKeyListener(keyListener);
+        dialog.setConfirmButton(R.string.install, new View.OnClickListener() {
             public void onClick(View v) {
                 ToastUtil.installApk(apkPath);
                 reset();
@@ -458,11 +458,11 @@ public class UpdateManager {
         updateDescView.setMovementMethod(new ScrollingMovementMethod()); // 滚动
         updateDescView.setText(description);
         versionText.setText(String.format("V%s", version));
-        dialog.setView(updateInfoView);
+        dialog.addContentView(updateInfoView);
         dialog.show();
         if (forceUpgrade == 1) {
             cancelUpdate.setVisibility(View.GONE);
-            dialog.setButtonStyle(2);
+            dialog.setButtonMode(2);
         } else if (forceUpgrade == 0)
             cancelUpdate.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -472,7 +472,7 @@ public class UpdateManager {
                     reset();
                 }
             });
-        dialog.setOnKeyListener(keyListener);
+        dialog.setKeyListener(keyListener);
         confirmUpdate.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -563,9 +563,9 @@ public class UpdateManager {
         progressBar = (RopeProgressBar) updateProcess.findViewById(R.id.progress);
         TextView versionText = (TextView) updateProcess.findViewById(R.id.version);
         versionText.setText(String.format("V%s", version));
-        downloadDialog.setView(updateProcess);
+        downloadDialog.addContentView(updateProcess);
         downloadDialog.show();
-        downloadDialog.setOnKeyListener(keyListener);
+        downloadDialog.setKeyListener(keyListener);
         startDownload();
     }
 

@@ -112,10 +112,10 @@ public class EditInfoActivity extends BasePresenterActivity<EditInfoPresenter>
           == PackageManager.PERMISSION_DENIED) {
         ActivityCompat.requestPermissions(this, new String[] { Manifest.permission.CAMERA }, type);
       } else {
-        GalleryFinal.b(type, this);
+        GalleryFinal.openCamera(type, this);
       }
     } else {
-      GalleryFinal.b(type, this);
+      GalleryFinal.openCamera(type, this);
     }
   }
 
@@ -239,7 +239,7 @@ public class EditInfoActivity extends BasePresenterActivity<EditInfoPresenter>
       // request code 1, which onHanlderSuccess looks for.
       pickImage(1);
     } else if (type == BaseDialogFragment.TYPE_GALLERY) {
-      GalleryFinal.a(1, this);
+      GalleryFinal.openGallerySingle(1, this);
     } else if (type == BaseDialogFragment.TYPE_CITY) {
       /* 城市 */
       AreaBean areaBean = (AreaBean) data;
@@ -263,7 +263,7 @@ public class EditInfoActivity extends BasePresenterActivity<EditInfoPresenter>
    */
   @Override public void onHanlderSuccess(int requestCode, List<PhotoInfo> resultList) {
     if (requestCode == 1) {
-      avatarPath = resultList.get(0).a();
+      avatarPath = resultList.get(0).getPhotoPath();
       ImageLoader.getInstance().displayImage(context, avaterImage, avatarPath);
     }
   }
