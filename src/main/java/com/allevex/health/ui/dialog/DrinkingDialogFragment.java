@@ -19,9 +19,6 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import b.a.d.d_2;
-import b.a.e_2;
-
 import butterknife.BindView;
 import butterknife.BindViews;
 import butterknife.OnClick;
@@ -32,6 +29,10 @@ import com.allevex.health.ui.base.BaseDialogFragment;
 
 import java.util.List;
 import java.util.concurrent.TimeUnit;
+
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Consumer;
 
 /**
  * 饮水量弹层
@@ -70,9 +71,9 @@ public class DrinkingDialogFragment extends BaseDialogFragment {
         // 200 ms matches the duration of the collapse animations started just above. The callback
         // dismisses only a dialog that still exists and is showing, so a dialog that is already
         // gone is left alone.
-        e_2.a(200, TimeUnit.MILLISECONDS, b.a.a.b.a_2.a()).b(new d_2<Long>() {
+        Observable.timer(200, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread()).subscribe(new Consumer<Long>() {
             @Override
-            public void a(Long aLong) throws Exception {
+            public void accept(Long aLong) throws Exception {
                 if(dialog != null && dialog.isShowing()){
                     dialog.dismiss();
                 }
@@ -81,13 +82,13 @@ public class DrinkingDialogFragment extends BaseDialogFragment {
     }
 
     /**
-     * Half-turn of the close icon over 200 ms, run from the callback passed to e_2;
+     * Half-turn of the close icon over 200 ms, run from the callback passed to Observable.timer;
      * collapseCancelIcon plays the exact reverse.
      */
     private void expandCancelIcon() {
-        e_2.a(1, TimeUnit.MILLISECONDS).compose(new SchedulerTransformer<>()).b(new d_2<Long>() {
+        Observable.timer(1, TimeUnit.MILLISECONDS).compose(new SchedulerTransformer<Long>()).subscribe(new Consumer<Long>() {
             @Override
-            public void a(Long aLong) throws Exception {
+            public void accept(Long aLong) throws Exception {
                 ObjectAnimator animator = ObjectAnimator.ofFloat(cancleImage, "rotation", 0, 180);
                 animator.setDuration(200);
                 animator.start();
@@ -96,9 +97,9 @@ public class DrinkingDialogFragment extends BaseDialogFragment {
     }
 
     private void collapseCancelIcon() {
-        e_2.a(1, TimeUnit.MILLISECONDS).compose(new SchedulerTransformer<>()).b(new d_2<Long>() {
+        Observable.timer(1, TimeUnit.MILLISECONDS).compose(new SchedulerTransformer<Long>()).subscribe(new Consumer<Long>() {
             @Override
-            public void a(Long aLong) throws Exception {
+            public void accept(Long aLong) throws Exception {
                 ObjectAnimator animator = ObjectAnimator.ofFloat(cancleImage, "rotation", 180,0);
                 animator.setDuration(200);
                 animator.start();
@@ -117,9 +118,9 @@ public class DrinkingDialogFragment extends BaseDialogFragment {
             // 180 degrees. At least two layouts are needed, because size - 1 is the divisor.
             final int angle = 180 / (layoutViews.size() - 1) * i;// 把一个半圆分为3等分，这三等分所对应的角度
             final int index = i;
-            e_2.a(1, TimeUnit.MILLISECONDS).compose(new SchedulerTransformer<>()).b(new d_2<Long>() {
+            Observable.timer(1, TimeUnit.MILLISECONDS).compose(new SchedulerTransformer<Long>()).subscribe(new Consumer<Long>() {
                 @Override
-                public void a(Long aLong) throws Exception {
+                public void accept(Long aLong) throws Exception {
                     // Polar to offset at radius 300, for example 60° gives x = 150 and y ≈ -259.8.
                     // y is negated because screen y grows downward, so a negative value lifts the
                     // option upward.
@@ -161,9 +162,9 @@ public class DrinkingDialogFragment extends BaseDialogFragment {
             // came out on.
             final int angle = 180 / (layoutViews.size() - 1) * i;// 把一个半圆分为3等分，这三等分所对应的角度
             final int index = i;
-            e_2.a(1, TimeUnit.MILLISECONDS).compose(new SchedulerTransformer<>()).b(new d_2<Long>() {
+            Observable.timer(1, TimeUnit.MILLISECONDS).compose(new SchedulerTransformer<Long>()).subscribe(new Consumer<Long>() {
                 @Override
-                public void a(Long aLong) throws Exception {
+                public void accept(Long aLong) throws Exception {
                     point.x = (float) Math.cos(angle * (Math.PI / 180)) * 300;
                     point.y = (float) -Math.sin(angle * (Math.PI / 180)) * 300;//这里之所以有负号，是因为要实现向上偏移半圆
 

@@ -60,7 +60,7 @@ public class DrinkingPresenter extends BasePresenter<DrinkingContract.DrinkingVi
      * default EventBus, so subscribers elsewhere learn that the drinking mission was completed.
      */
     public void saveDrinkingRecord(int count) {
-        addSubscription(apiService.finishMission(count)
+        addSubscription(apiService.finishMission(2)
                 .compose(new ResultTransformer<>())
                 .compose(new SchedulerTransformer<>())
                 .subscribeWith(new ResultSubscriber<String>() {

@@ -9,13 +9,14 @@ import android.content.Intent;
 import android.graphics.Color;
 import android.net.Uri;
 import android.os.Bundle;
-import android.support.v7.app.NotificationCompat;
+import android.support.v4.app.NotificationCompat;
 import android.text.TextUtils;
 
 import com.allevex.health.HealthApplication;
 import com.allevex.health.R;
 import com.allevex.health.model.home.drinking.DrinkingClockBean;
 import com.allevex.health.model.message.MessageEntity;
+import com.allevex.health.ui.home.drinking.DrinkingTimeClockActivity;
 import com.allevex.health.ui.splash.StartUpActivity;
 import com.allevex.health.util.SpUtil;
 
@@ -55,6 +56,13 @@ public class DaemonBroadcast extends BroadcastReceiver {
                 builder.setContentIntent(pendingIntent);
                 NotificationManager notificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
                 notificationManager.notify(10, builder.build());
+
+                // 响铃界面，并按时间预约下一次提醒
+                Intent clockIntent = new Intent(context, DrinkingTimeClockActivity.class);
+                clockIntent.putExtra("ALARM_CLOCK", DrinkingClockBean);
+                clockIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                context.startActivity(clockIntent);
+                AlarmScheduler.scheduleAlarm(context, DrinkingClockBean);
             }
 
         }
