@@ -128,7 +128,7 @@ public class AddLabelActivity extends BasePresenterActivity<AddLabelPresenter> i
     }
 
     @Override
-    public void onError(String msg) {
+    public void showError(String msg) {
 
     }
 }

@@ -30,7 +30,7 @@ public class AddLabelPresenter extends BasePresenter<AddLabelContract.AddLabelVi
 
                     @Override
                     public void showError(String msg) {
-                        view.onError(msg);
+                        view.showError(msg);
                     }
 
                     @Override

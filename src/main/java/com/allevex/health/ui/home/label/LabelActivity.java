@@ -139,9 +139,9 @@ public class LabelActivity extends BasePresenterActivity<LabelPresenter> impleme
     }
 
     @Override
-    public void onError(String msg) {
-        hideLoading();
-        onError(msg);
+    public void showError(String msg) {
+        dismissProgress();
+        showToast(msg);
     }
 
     @Override
@@ -165,18 +165,18 @@ public class LabelActivity extends BasePresenterActivity<LabelPresenter> impleme
     }
 
     @Override
-    protected String getToolbarTitle() {
+    protected String getPageTitle() {
         return "";
     }
 
     @Override
-    protected String getCenterTitle() {
+    protected String getToolbarTitle() {
         return getString(R.string.label_title);
     }
 
     @Override
     public void onSaved() {
-        hideLoading();
+        dismissProgress();
 
         EventBus.getDefault().post(new TagEvent());
 

@@ -22,7 +22,7 @@ public class LabelPresenter extends BasePresenter<LabelActivityContract.LabelAct
                 .subscribeWith(new ResultSubscriber<String>() {
                     @Override
                     public void showError(String msg) {
-                        view.onError(msg);
+                        view.showError(msg);
                     }
 
                     @Override
@@ -44,7 +44,7 @@ public class LabelPresenter extends BasePresenter<LabelActivityContract.LabelAct
 
                     @Override
                     public void showError(String msg) {
-                        view.onError(msg);
+                        view.showError(msg);
                     }
 
                     @Override

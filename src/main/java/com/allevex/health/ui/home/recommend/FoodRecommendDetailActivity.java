@@ -354,7 +354,7 @@ public class FoodRecommendDetailActivity extends
     }
 
     @Override
-    public void onError(String message) {
+    public void showError(String message) {
         // Only stops the spinner; the message is not shown and earlier content stays.
         swipeRefreshLayout.setRefreshing(false);
     }

@@ -187,7 +187,7 @@ public class RecommendActivity extends BasePresenterActivity<RecommendListPresen
     }
 
     @Override
-    public void onError(String message) {
+    public void showError(String message) {
         swipeRefreshLayout.setRefreshing(false);
     }
 

@@ -120,7 +120,7 @@ public class RecommendAdapter extends BaseMultiItemQuickAdapter {
             helper.getView(R.id.tv_all).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    RecommendActivity.start(mContext, recommendSchemeBean.getName(), recommendSchemeBean.getType(), recommendSchemeBean.getId());
+                    RecommendActivity.startWithCategory(mContext, recommendSchemeBean.getName(), recommendSchemeBean.getType(), recommendSchemeBean.getId());
                 }
             });
             RecyclerView recyclerView = (RecyclerView) helper.getView(R.id.recycler_view);

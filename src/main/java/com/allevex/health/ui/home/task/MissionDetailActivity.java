@@ -73,13 +73,13 @@ public class MissionDetailActivity extends BasePresenterActivity<MissionPresente
     }
 
     @Override
-    protected void injectComponent(ComponentProvider componentProvider) {
+    protected void injectDependencies(ComponentProvider componentProvider) {
         UiComponent.builder().setAppComponent(componentProvider).build().inject(this);
     }
 
     @Override
     public void showMissionDetail(MissionDetailBean missionDetail) {
-        hideLoading();
+        dismissProgress();
         if (missionDetail != null) {
             taskNameText.setText(missionDetail.getName());
             taskFinishConditionText.setText(missionDetail.getDoneRequire());
@@ -96,7 +96,7 @@ public class MissionDetailActivity extends BasePresenterActivity<MissionPresente
 
     @Override
     public void showError(String error) {
-        hideLoading();
+        dismissProgress();
     }
 
     @Override
@@ -105,7 +105,7 @@ public class MissionDetailActivity extends BasePresenterActivity<MissionPresente
     }
 
     @Override
-    protected void initView() {
+    protected void initViews() {
         if (missionStatus == 2) {
             showFinishedState();
         }
@@ -122,14 +122,14 @@ public class MissionDetailActivity extends BasePresenterActivity<MissionPresente
     }
 
     @Override
-    protected void parseIntent() {
-        super.parseIntent();
+    protected void readIntentExtras() {
+        super.readIntentExtras();
         missionType = getIntent().getIntExtra("INTENT_MISSION", missionType);
         missionStatus = getIntent().getIntExtra("INTENT_STATUE", missionStatus);
     }
 
     @Override
-    protected String getTitleText() {
+    protected String getToolbarTitle() {
         return getString(R.string.task_every_day);
     }
 

@@ -21,7 +21,7 @@ public class MissionDetailActivity_ViewBinding implements Unbinder {
 
     View view;
     view = Utils.findRequiredView(source, R.id.tv_status, "field 'taskStatueBtn' and method 'onViewClicked'");
-    target.taskStatueBtn = Utils.b(view, R.id.tv_status, "field 'taskStatueBtn'", Button.class);
+    target.taskStatueBtn = Utils.castView(view, R.id.tv_status, "field 'taskStatueBtn'", Button.class);
     statusView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -29,11 +29,11 @@ public class MissionDetailActivity_ViewBinding implements Unbinder {
         target.onViewClicked();
       }
     });
-    target.coverImage = Utils.a(source, R.id.iv_cover, "field 'coverImage'", ImageView.class);
-    target.taskNameText = Utils.a(source, R.id.tv_task_name, "field 'taskNameText'", TextView.class);
-    target.taskFinishConditionText = Utils.a(source, R.id.tv_task_finish_condition, "field 'taskFinishConditionText'", TextView.class);
-    target.taskAwardText = Utils.a(source, R.id.tv_task_award, "field 'taskAwardText'", TextView.class);
-    target.taskContentText = Utils.a(source, R.id.tv_task_content, "field 'taskContentText'", TextView.class);
+    target.coverImage = Utils.findRequiredViewAsType(source, R.id.iv_cover, "field 'coverImage'", ImageView.class);
+    target.taskNameText = Utils.findRequiredViewAsType(source, R.id.tv_task_name, "field 'taskNameText'", TextView.class);
+    target.taskFinishConditionText = Utils.findRequiredViewAsType(source, R.id.tv_task_finish_condition, "field 'taskFinishConditionText'", TextView.class);
+    target.taskAwardText = Utils.findRequiredViewAsType(source, R.id.tv_task_award, "field 'taskAwardText'", TextView.class);
+    target.taskContentText = Utils.findRequiredViewAsType(source, R.id.tv_task_content, "field 'taskContentText'", TextView.class);
   }
 
   @Override

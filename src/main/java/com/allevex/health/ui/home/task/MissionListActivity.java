@@ -45,12 +45,12 @@ public class MissionListActivity extends BasePresenterActivity<MissionPresenter>
     }
 
     @Override
-    protected void injectComponent(ComponentProvider componentProvider) {
+    protected void injectDependencies(ComponentProvider componentProvider) {
         UiComponent.builder().setAppComponent(componentProvider).build().inject(this);
     }
 
     @Override
-    protected void initView() {
+    protected void initViews() {
         initEmptyView();
         initRecyclerView();
         presenter.attachView(this);
@@ -128,7 +128,7 @@ public class MissionListActivity extends BasePresenterActivity<MissionPresenter>
     }
 
     @Override
-    protected String getTitleText() {
+    protected String getToolbarTitle() {
         return getString(R.string.task_every_day);
     }
 

@@ -15,8 +15,8 @@ public class MissionListActivity_ViewBinding implements Unbinder {
   public MissionListActivity_ViewBinding(MissionListActivity target, View source) {
     this.target = target;
 
-    target.recyclerView = Utils.a(source, R.id.recycler_view, "field 'recyclerView'", RecyclerView.class);
-    target.swipeLayout = Utils.a(source, R.id.swipe_layout, "field 'swipeLayout'", MySwipeRefreshLayout.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recycler_view, "field 'recyclerView'", RecyclerView.class);
+    target.swipeLayout = Utils.findRequiredViewAsType(source, R.id.swipe_layout, "field 'swipeLayout'", MySwipeRefreshLayout.class);
   }
 
   @Override

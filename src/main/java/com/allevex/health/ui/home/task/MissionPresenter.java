@@ -19,7 +19,7 @@ public class MissionPresenter extends BasePresenter<MissionContract.MissionView>
     }
 
     public void loadMissionDetail(int missionType) {
-        addDisposable(repository.getMissionDetail(missionType)
+        addSubscription(repository.getMissionDetail(missionType)
                 .compose(new ResultTransformer<MissionDetailBean>())
                 .compose(new SchedulerTransformer<MissionDetailBean>())
                 .subscribeWith(new ResultSubscriber<MissionDetailBean>() {
@@ -29,14 +29,14 @@ public class MissionPresenter extends BasePresenter<MissionContract.MissionView>
                     }
 
                     @Override
-                    public void handleError(String message) {
+                    public void showError(String message) {
                         view.showError(message);
                     }
                 }));
     }
 
     public void finishMission(int missionType) {
-        addDisposable(repository.finishMission(missionType)
+        addSubscription(repository.finishMission(missionType)
                 .compose(new ResultTransformer<String>())
                 .compose(new SchedulerTransformer<String>())
                 .subscribeWith(new ResultSubscriber<String>() {
@@ -46,14 +46,14 @@ public class MissionPresenter extends BasePresenter<MissionContract.MissionView>
                     }
 
                     @Override
-                    public void handleError(String message) {
+                    public void showError(String message) {
 
                     }
                 }));
     }
 
     public void loadMissionList() {
-        addDisposable(repository.listMissions()
+        addSubscription(repository.listMissions()
                 .compose(new ResultTransformer<List<MissionListBean>>())
                 .compose(new SchedulerTransformer<List<MissionListBean>>())
                 .subscribeWith(new ResultSubscriber<List<MissionListBean>>() {
@@ -63,7 +63,7 @@ public class MissionPresenter extends BasePresenter<MissionContract.MissionView>
                     }
 
                     @Override
-                    public void handleError(String message) {
+                    public void showError(String message) {
                         view.showError(message);
                     }
                 }));

@@ -51,27 +51,27 @@ public class MissionTipHtmlActivity extends BaseHtmlActivity {
     // Counts down the reading time once a second and enables the finish button at the end
     private void startCountdown() {
         countdownDisposable = Observable.interval(0L, 1L, TimeUnit.SECONDS)
-                .a(AndroidSchedulers.mainThread())
-                .b(new Function<Long, Integer>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .map(new Function<Long, Integer>() {
                     @Override
                     public Integer apply(Long aLong) throws Exception {
                         return totalSeconds - aLong.intValue();
                     }
                 })
-                .a(29L)
+                .take(29L)
                 .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
                     public void accept(Disposable disposable) throws Exception {
                         setFinishEnabled(false);
                     }
                 })
-                .a(new Action() {
+                .doOnComplete(new Action() {
                     @Override
                     public void run() throws Exception {
                         disposeCountdown();
                     }
                 })
-                .c(new DisposableObserver<Integer>() {
+                .subscribeWith(new DisposableObserver<Integer>() {
                     @Override
                     public void onNext(Integer second) {
                         missionProgress.setProgress(totalSeconds - second);
@@ -103,20 +103,20 @@ public class MissionTipHtmlActivity extends BaseHtmlActivity {
     }
 
     @Override
-    protected void initView() {
-        super.initView();
+    protected void initViews() {
+        super.initViews();
         missionProgress.setMax(totalSeconds);
         missionProgress.setProgress(0);
     }
 
     @Override
-    protected String getTitleText() {
+    protected String getToolbarTitle() {
         return "健康任务";
     }
 
     @Override
-    protected void onPageReady() {
-        super.onPageReady();
+    protected void onPageLoaded() {
+        super.onPageLoaded();
         bottomLayout.setVisibility(View.VISIBLE);
         startCountdown();
     }

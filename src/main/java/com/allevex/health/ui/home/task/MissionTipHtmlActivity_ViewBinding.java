@@ -23,7 +23,7 @@ public class MissionTipHtmlActivity_ViewBinding extends BaseHtmlActivity_ViewBin
 
     View view;
     view = Utils.findRequiredView(source, R.id.btn_finish, "field 'finishBtn' and method 'onViewClicked'");
-    target.finishBtn = Utils.b(view, R.id.btn_finish, "field 'finishBtn'", TextView.class);
+    target.finishBtn = Utils.castView(view, R.id.btn_finish, "field 'finishBtn'", TextView.class);
     finishView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -31,8 +31,8 @@ public class MissionTipHtmlActivity_ViewBinding extends BaseHtmlActivity_ViewBin
         target.onViewClicked();
       }
     });
-    target.bottomLayout = Utils.a(source, R.id.ll_bottom, "field 'bottomLayout'", RelativeLayout.class);
-    target.missionProgress = Utils.a(source, R.id.pb_finish, "field 'missionProgress'", ProgressBar.class);
+    target.bottomLayout = Utils.findRequiredViewAsType(source, R.id.ll_bottom, "field 'bottomLayout'", RelativeLayout.class);
+    target.missionProgress = Utils.findRequiredViewAsType(source, R.id.pb_finish, "field 'missionProgress'", ProgressBar.class);
   }
 
   @Override
