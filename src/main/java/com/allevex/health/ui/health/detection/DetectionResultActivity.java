@@ -19,7 +19,7 @@ import com.allevex.health.ui.health.index.HealthIndexActivity;
 
 import java.util.Locale;
 
-public class DetectionResultActivity extends BaseActivity implements HealthDetectionContract.HealthDetectionView {
+public class DetectionResultActivity extends BaseActivity implements HealthDetectionContract.DetectionCallback {
 
     @BindView(R.id.tv_heart_rate)
     TextView tvHeartRate;
@@ -57,7 +57,7 @@ public class DetectionResultActivity extends BaseActivity implements HealthDetec
 
     @Override
     public void showResult(final HealthDetectionModel result) {
-        hideLoading();
+        dismissProgress();
         if (result != null) {
             tvHeartRate.setText(String.format(Locale.CHINA, "%dBPM", result.getHeartRateValue()));
             tvHeartRateStatus.setText(result.getHeartRateDesc());
@@ -81,14 +81,14 @@ public class DetectionResultActivity extends BaseActivity implements HealthDetec
 
     @Override
     public void showError(String errorMsg) {
-        hideLoading();
-        showMessage(errorMsg);
+        dismissProgress();
+        showToast(errorMsg);
     }
 
     HealthDetectionPresenter presenter;
 
     @Override
-    protected void loadDetectionResult() {
+    protected void initViews() {
         int heartRate = getIntent().getIntExtra("HR", 0);
         int bloodOxygen = getIntent().getIntExtra("BO", 0);
         int bloodHighPressure = getIntent().getIntExtra("HP", 0);

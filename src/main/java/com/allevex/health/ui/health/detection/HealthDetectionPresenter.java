@@ -12,7 +12,7 @@ import java.util.Map;
 
 import javax.inject.Inject;
 
-public class HealthDetectionPresenter extends BasePresenter<HealthContract.HealthDetectionView> {
+public class HealthDetectionPresenter extends BasePresenter<HealthDetectionContract.DetectionCallback> {
 
 	@Inject ApiService service;
 	
@@ -22,13 +22,13 @@ public class HealthDetectionPresenter extends BasePresenter<HealthContract.Healt
 		params.put("oxygenValue", oxygen);
 		params.put("relaxationValue", relaxation);
 		params.put("shrinkValue", shrink);
-		addSubscription(service.submitHealthDetection(params)
+		addSubscription(service.addHealthDetection(params)
 				.compose(new ResultTransformer<HealthDetectionModel>())
 				.compose(new SchedulerTransformer<HealthDetectionModel>())
 				.subscribeWith(new ResultSubscriber<HealthDetectionModel>() {
 					
 					@Override
-					public void showResult(HealthDetectionModel model) {
+					public void handleResult(HealthDetectionModel model) {
 						view.showResult(model);
 					}
 					

@@ -6,11 +6,11 @@ import com.allevex.health.ui.base.BasePresenter;
 import javax.inject.Provider;
 
 public final class HealthDetectionPresenter_MembersInjector implements MembersInjector<HealthDetectionPresenter> {
-	private final MembersInjector<BasePresenter<HealthContract.HealthDetectionView>> baseMembersInjector;
+	private final MembersInjector<BasePresenter<HealthDetectionContract.DetectionCallback>> baseMembersInjector;
 	private final Provider<ApiService> serviceProvider;
 
 	public HealthDetectionPresenter_MembersInjector(
-			MembersInjector<BasePresenter<HealthContract.HealthDetectionView>> baseMembersInjector,
+			MembersInjector<BasePresenter<HealthDetectionContract.DetectionCallback>> baseMembersInjector,
 			Provider<ApiService> serviceProvider) {
 		assert baseMembersInjector != null;
 		this.baseMembersInjector = baseMembersInjector;
@@ -28,7 +28,7 @@ public final class HealthDetectionPresenter_MembersInjector implements MembersIn
 	}
 
 	public static MembersInjector<HealthDetectionPresenter> create(
-			MembersInjector<BasePresenter<HealthContract.HealthDetectionView>> baseMembersInjector,
+			MembersInjector<BasePresenter<HealthDetectionContract.DetectionCallback>> baseMembersInjector,
 			Provider<ApiService> serviceProvider) {
 		return new HealthDetectionPresenter_MembersInjector(baseMembersInjector, serviceProvider);
 	}

@@ -124,13 +124,13 @@ public class HealthIndexActivity extends BasePresenterActivity<HealthIndexPresen
 	}
 
 	@Override
-	protected void setupComponent(ComponentProvider provider) {
+	protected void injectDependencies(ComponentProvider provider) {
 		UiComponent.builder().setAppComponent(provider).build().inject(this);
 	}
 
 	@Override
 	public void showError(String message) {
-		dismissLoadingDialog();
+		dismissProgress();
 		showToast(message);
 	}
 
@@ -146,7 +146,7 @@ public class HealthIndexActivity extends BasePresenterActivity<HealthIndexPresen
 	}
 
 	@Override
-	protected void initView() {
+	protected void initViews() {
 		presenter.attachView(this);
 		computeScore();
 	}
@@ -157,7 +157,7 @@ public class HealthIndexActivity extends BasePresenterActivity<HealthIndexPresen
 	}
 
 	public void computeScore() {
-		showLoadingDialog("正在计算分数...");
+		showProgress("正在计算分数...");
 
 		cancelCompute();
 
@@ -188,7 +188,7 @@ public class HealthIndexActivity extends BasePresenterActivity<HealthIndexPresen
 
     @Override
 	public void showHealthIndex(HealthIndexModel model) {
-		dismissLoadingDialog();
+		dismissProgress();
 		
 		this.indexModel = model;
 		tvTotalDays.setText("已累计体检"+model.getTotalDays()+"天");
@@ -284,7 +284,7 @@ public class HealthIndexActivity extends BasePresenterActivity<HealthIndexPresen
 	}
 
 	public void onEventMainThread(RefreshHealthDetectionEvent event) {
-		initView();
+		initViews();
 	}
 
 	private void resetState(){
@@ -305,7 +305,7 @@ public class HealthIndexActivity extends BasePresenterActivity<HealthIndexPresen
 		if (model != null) {
 			this.detectionModel = model;
 
-			dismissLoadingDialog();
+			dismissProgress();
 
 			rl_heart_rate.setVisibility(View.VISIBLE);
 			startAnimator(rl_heart_rate);

@@ -1,15 +1,15 @@
 /*
- * Sends the multipart fields an activity collected to ApiService.saveUserInfo, with null as its
- * second argument. It chains a ResponseTransformer and a SchedulerTransformer through a and hands
- * an HttpSubscriber to c. Success passes the model to the view's onUserInfoUpdated and failure
+ * Sends the multipart fields an activity collected to ApiService.editUser, with null as its
+ * second argument. It chains a ResultTransformer and a SchedulerTransformer and hands a
+ * ResultSubscriber to subscribeWith. Success passes the model to the view's onUserInfoUpdated and failure
  * passes the message to showError, so the view must be attached first.
  */
 package com.allevex.health.ui.health.step;
 
 import com.allevex.health.model.login.UserInfoModel;
 import com.allevex.health.api.ApiService;
-import com.allevex.health.net.HttpSubscriber;
-import com.allevex.health.net.ResponseTransformer;
+import com.allevex.health.api.ResultSubscriber;
+import com.allevex.health.api.ResultTransformer;
 import com.allevex.health.api.SchedulerTransformer;
 import com.allevex.health.ui.base.BasePresenter;
 
@@ -25,16 +25,16 @@ public class StepPresenter extends BasePresenter<StepContract.StepView> {
 
     public void saveUserInfo(Map<String, RequestBody> params) {
         // The subscription is registered with addSubscription so the base presenter can manage it.
-        addSubscription(api.saveUserInfo(params, null).a(new ResponseTransformer()).compose(new SchedulerTransformer<>())
-                .c(new HttpSubscriber<UserInfoModel>() {
+        addSubscription(api.editUser(params, null).compose(new ResultTransformer<UserInfoModel>()).compose(new SchedulerTransformer<>())
+                .subscribeWith(new ResultSubscriber<UserInfoModel>() {
             @Override
-            public void onSuccess(UserInfoModel userInfoModel) {
-                mView.onUserInfoUpdated(userInfoModel);
+            public void handleResult(UserInfoModel userInfoModel) {
+                view.onUserInfoUpdated(userInfoModel);
             }
 
             @Override
-            public void onFailure(String message) {
-                mView.showError(message);
+            public void showError(String message) {
+                view.showError(message);
             }
         }));
     }

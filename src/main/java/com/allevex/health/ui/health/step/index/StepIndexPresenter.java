@@ -20,7 +20,7 @@ public class StepIndexPresenter extends BasePresenter<StepIndexContract.StepInde
   public void loadSteps(int stepNum) {
     addSubscription(repository.syncHabitData(1, stepNum).compose(new ResultTransformer<>()).compose(new SchedulerTransformer<>()).subscribeWith(new ResultSubscriber<String>() {
       @Override public void showError(String message) {
-        view.onError(message);
+        view.showError(message);
       }
       @Override public void handleResult(String result) {
         view.showLoadFailure();
@@ -32,7 +32,7 @@ public class StepIndexPresenter extends BasePresenter<StepIndexContract.StepInde
     addSubscription(repository.getSevenDayRunInfo().compose(new ResultTransformer<>()).compose(new SchedulerTransformer<>())
         .subscribeWith(new ResultSubscriber<List<StepInfoBean>>() {
           @Override public void showError(String message) {
-            view.onError(message);
+            view.showError(message);
           }
           @Override public void handleResult(List<StepInfoBean> beans) {
             view.showStepInfoList(beans);
@@ -43,7 +43,7 @@ public class StepIndexPresenter extends BasePresenter<StepIndexContract.StepInde
   public void loadFinishScore(){
     addSubscription(repository.getTodayShareRunBoxInfo().compose(new ResultTransformer<>()).compose(new SchedulerTransformer<>()).subscribeWith(new ResultSubscriber<StepFinishScoreBean>() {
       @Override public void showError(String message) {
-        view.onError(message);
+        view.showError(message);
       }
       @Override public void handleResult(StepFinishScoreBean stepFinishScoreBean) {
         view.showFinishScore(stepFinishScoreBean);
@@ -54,11 +54,11 @@ public class StepIndexPresenter extends BasePresenter<StepIndexContract.StepInde
   public void startMission(){
     addSubscription(repository.finishMission(3).compose(new ResultTransformer<>()).compose(new SchedulerTransformer<>()).subscribeWith(new ResultSubscriber<String>() {
       @Override public void showError(String message) {
-        view.onError(message);
+        view.showError(message);
       }
       @Override public void handleResult(String result) {
         MissionEvent e = new MissionEvent();
-        e.missionType = 2;
+        e.missionType = 3;
         EventBus.getDefault().post(e);
       }
     }));

@@ -54,25 +54,25 @@ public class StepSettingActivity extends BasePresenterActivity<StepSettingPresen
     }
 
     @Override
-    protected void setStatusBar() {
+    protected void initStatusBar() {
         StatusBarUtil.setTranslucentForView(this, 0, null);
     }
 
     @Override
-    protected void injectComponent(ComponentProvider componentProvider) {
+    protected void injectDependencies(ComponentProvider componentProvider) {
         UiComponent.builder().setAppComponent(componentProvider).build().inject(this);
     }
 
     @Override
     public void showError(String message) {
         swipeRefreshLayout.setRefreshing(false);
-        hideLoading();
+        dismissProgress();
         showToast(message);
 
         emptyView.setState(1, "", new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                reload();
+                onRefresh();
             }
         }, "");
     }
@@ -97,18 +97,18 @@ public class StepSettingActivity extends BasePresenterActivity<StepSettingPresen
     }
 
     @Override
-    protected void initData() {
+    protected void initViews() {
         toolbar.setTitleTextColor(Color.WHITE);
         toolbar.setNavigationIcon(R.drawable.icon_back_white);
 
-        initViews();
+        setupViews();
 
         swipeRefreshLayout.setRefreshing(true);
         presenter.attachView(this);
         presenter.loadHabits();
     }
 
-    private void initViews() {
+    private void setupViews() {
         emptyView = new EmptyView(this);
         emptyView.setVisibility(View.GONE);
         emptyView.setState(2, "", null, "");

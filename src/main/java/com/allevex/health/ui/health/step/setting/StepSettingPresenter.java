@@ -14,7 +14,7 @@ public class StepSettingPresenter extends BasePresenter<StepSettingContract.Step
     ApiService repository;
 
     public void loadHabits() {
-        subscribe(repository.listHabits(1)
+        addSubscription(repository.listHabits(1)
                 .compose(new ResultTransformer<List<HabitListBean>>())
                 .compose(new SchedulerTransformer<List<HabitListBean>>())
                 .subscribeWith(new ResultSubscriber<List<HabitListBean>>() {
@@ -31,7 +31,7 @@ public class StepSettingPresenter extends BasePresenter<StepSettingContract.Step
     }
 
     public void selectHabit(int id) {
-        subscribe(repository.chooseHabit(1, id)
+        addSubscription(repository.chooseHabit(1, id)
                 .compose(new ResultTransformer<String>())
                 .compose(new SchedulerTransformer<String>())
                 .subscribeWith(new ResultSubscriber<String>() {

@@ -21,7 +21,7 @@ import java.util.List;
 
 import javax.inject.Inject;
 
-public class ResultPresenter extends BasePresenter<ResultContract.ResultView>{
+public class ResultPresenter extends BasePresenter<HealthResultContract.ResultView>{
 
     @Inject
     ApiService repository;
@@ -72,7 +72,7 @@ public class ResultPresenter extends BasePresenter<ResultContract.ResultView>{
                         String desc3 = item3.getHeartRateDesc();
                         Drawable icon3 = getHeartRateDrawable(item3.getHeartRateNorm());
                         icon3.setBounds(0, 0, icon3.getMinimumWidth(), icon3.getMinimumHeight());
-                        view.showResult(textColorId, value1, desc1, icon1, value2, desc2, icon2, value3, desc3, icon3);
+                        view.showResultSummary(textColorId, value1, desc1, icon1, value2, desc2, icon2, value3, desc3, icon3);
                     }
                 }));
     }
@@ -143,7 +143,7 @@ public class ResultPresenter extends BasePresenter<ResultContract.ResultView>{
                         String desc3 = item3.getPressureDesc();
                         Drawable icon3 = getBloodPressureDrawable(item3.getPressureNorm());
                         icon3.setBounds(0, 0, icon3.getMinimumWidth(), icon3.getMinimumHeight());
-                        view.showResult(textColorId, value1, desc1, icon1, value2, desc2, icon2, value3, desc3, icon3);
+                        view.showResultSummary(textColorId, value1, desc1, icon1, value2, desc2, icon2, value3, desc3, icon3);
                     }
                 }));
     }
@@ -218,7 +218,7 @@ public class ResultPresenter extends BasePresenter<ResultContract.ResultView>{
                         String desc3 = item3.getOxygenDesc();
                         Drawable icon3 = getBloodOxygenDrawable(item3.getOxygenNorm());
                         icon3.setBounds(0, 0, icon3.getMinimumWidth(), icon3.getMinimumHeight());
-                        view.showResult(textColorId, value1, desc1, icon1, value2, desc2, icon2, value3, desc3, icon3);
+                        view.showResultSummary(textColorId, value1, desc1, icon1, value2, desc2, icon2, value3, desc3, icon3);
                     }
                 }));
     }
@@ -259,7 +259,7 @@ public class ResultPresenter extends BasePresenter<ResultContract.ResultView>{
 
 
                     private void handleList(List<RecommendBean> result){
-                        view.showRecommends(result);
+                        view.showRecommendList(result);
                     }
                 }));
     }

@@ -9,12 +9,12 @@ import javax.inject.Provider;
 
 public final class ResultPresenterMembersInjector implements MembersInjector<ResultPresenter> {
 
-    private final MembersInjector<BasePresenter<ResultContract.ResultView>> baseMembersInjector;
+    private final MembersInjector<BasePresenter<HealthResultContract.ResultView>> baseMembersInjector;
 
     private final Provider<ApiService> apiProvider;
 
     public ResultPresenterMembersInjector(
-            MembersInjector<BasePresenter<ResultContract.ResultView>> baseMembersInjector, Provider<ApiService> apiProvider) {
+            MembersInjector<BasePresenter<HealthResultContract.ResultView>> baseMembersInjector, Provider<ApiService> apiProvider) {
         assert baseMembersInjector != null;
         this.baseMembersInjector = baseMembersInjector;
         assert apiProvider != null;
@@ -22,7 +22,7 @@ public final class ResultPresenterMembersInjector implements MembersInjector<Res
     }
 
     public static MembersInjector<ResultPresenter> create(
-            MembersInjector<BasePresenter<ResultContract.ResultView>> baseMembersInjector, Provider<ApiService> apiProvider) {
+            MembersInjector<BasePresenter<HealthResultContract.ResultView>> baseMembersInjector, Provider<ApiService> apiProvider) {
         return new ResultPresenterMembersInjector(baseMembersInjector, apiProvider);
     }
 
