@@ -1,5 +1,6 @@
 /*
- * Stand-in for AChartEngine, which no registry serves: a titled list of (x, y) points.
+ * Stand-in for AChartEngine, which no registry serves: a titled list of (x, y) points, kept in
+ * order of x whatever order they are added in.
  */
 package org.achartengine.model;
 
@@ -15,7 +16,9 @@ public class XYSeries {
     }
 
     public synchronized void add(double x, double y) {
-        points.add(new double[]{x, y});
+        int index = points.size();
+        while (index > 0 && points.get(index - 1)[0] > x) index--;
+        points.add(index, new double[]{x, y});
     }
 
     public synchronized void clear() {

@@ -52,6 +52,14 @@ import java.util.concurrent.atomic.AtomicBoolean;
 
 import me.zhouzhuo.zzhorizontalprogressbar.ZzHorizontalProgressBar;
 
+import org.achartengine.ChartFactory;
+import org.achartengine.GraphicalView;
+import org.achartengine.chart.PointStyle;
+import org.achartengine.model.XYMultipleSeriesDataset;
+import org.achartengine.model.XYSeries;
+import org.achartengine.renderer.XYMultipleSeriesRenderer;
+import org.achartengine.renderer.XYSeriesRenderer;
+
 /**
  * 心率检测
  */
@@ -89,10 +97,10 @@ public class HealthDetectionActivity extends BaseActivity {
      * submit() creates series and dataset, links them, and wraps them in chartView; updateChart
      * rebuilds series on every tick.
      */
-    private org.achartengine.b.d_2 series; // 数据模型
-    private org.achartengine.c.d_2 chartRenderer; //默认渲染器
-    private org.achartengine.b.c_2 dataset; // 数据集容器
-    private org.achartengine.b_2 chartView; // 视图组件
+    private XYSeries series; // 数据模型
+    private XYMultipleSeriesRenderer chartRenderer; //默认渲染器
+    private XYMultipleSeriesDataset dataset; // 数据集容器
+    private GraphicalView chartView; // 视图组件
 
     private final String tag = "HealthDetectionActivity";
     final Handler mainHandler = new Handler();
@@ -212,12 +220,12 @@ public class HealthDetectionActivity extends BaseActivity {
                 startCountDown();
             }
 
-            dataset.b(series);
+            dataset.removeSeries(series);
 
             // At most 300 points are copied. Once series reports more than 300, clearGrid becomes
             // 1 and every copied x is lowered by 1; for example, with 301 points only 300 are
             // copied, each moved one step left.
-            int length = series.d();
+            int length = series.getItemCount();
             int clearGrid = 0;
             if (length > 300) {
                 length = 300;
@@ -229,14 +237,14 @@ public class HealthDetectionActivity extends BaseActivity {
             // signal is passed to series before the copied points are passed back.
             pointCount = length;
             for (int i = 0; i < length; i++) {
-                xValues[i] = series.a(i) - clearGrid;
-                yValues[i] = series.b(i);
+                xValues[i] = series.getX(i) - clearGrid;
+                yValues[i] = series.getY(i);
             }
-            series.c();
-            dataset.a(series);
-            series.a(pointCount, currentSignal);
+            series.clear();
+            dataset.addSeries(series);
+            series.add(pointCount, currentSignal);
             for (int i = 0; i < length; i++) {
-                series.a(xValues[i], yValues[i]);
+                series.add(xValues[i], yValues[i]);
             }
             if (detecting)
                 chartView.invalidate();
@@ -574,44 +582,44 @@ public class HealthDetectionActivity extends BaseActivity {
     /**
      * submit stores the result in chartRenderer and then passes it to configureChart.
      */
-    protected org.achartengine.c.d_2 buildRenderer(int color, org.achartengine.a.d_2 style, boolean fill) {
-        org.achartengine.c.d_2 renderer = new org.achartengine.c.d_2();
-        org.achartengine.c.e_2 r = new org.achartengine.c.e_2();
-        r.a(-1);
-        r.a(6.0F);
-        renderer.a(r);
+    protected XYMultipleSeriesRenderer buildRenderer(int color, PointStyle style, boolean fill) {
+        XYMultipleSeriesRenderer renderer = new XYMultipleSeriesRenderer();
+        XYSeriesRenderer r = new XYSeriesRenderer();
+        r.setColor(-1);
+        r.setLineWidth(6.0F);
+        renderer.addSeriesRenderer(r);
         return renderer;
     }
 
     /**
      * 渲染器配置
      */
-    protected void configureChart(org.achartengine.c.d_2 renderer, String mXTitle, String mYTitle, double xMin, double xMax,
+    protected void configureChart(XYMultipleSeriesRenderer renderer, String mXTitle, String mYTitle, double xMin, double xMax,
                                   double yMin, double yMax, int axesColor, int labelsColor) {
-        renderer.b(mXTitle);
-        renderer.c(mYTitle);
-        renderer.a(xMin);
-        renderer.b(xMax);
-        renderer.c(yMin);
-        renderer.d(yMax);
-        renderer.b(axesColor);
-        renderer.c(labelsColor);
-        renderer.d(false);
+        renderer.setXTitle(mXTitle);
+        renderer.setYTitle(mYTitle);
+        renderer.setXAxisMin(xMin);
+        renderer.setXAxisMax(xMax);
+        renderer.setYAxisMin(yMin);
+        renderer.setYAxisMax(yMax);
+        renderer.setAxesColor(axesColor);
+        renderer.setLabelsColor(labelsColor);
+        renderer.setShowLegend(false);
 
-        renderer.s(Color.GRAY);
-        renderer.o(20);
-        renderer.q(20);
-        renderer.a(Paint.Align.RIGHT);
-        renderer.d(10.0F);
-        renderer.e(false);
-        renderer.g(false);
-        renderer.f(false);
-        renderer.a(new int[]{0, 0, 0, 0});
-        renderer.r(Color.TRANSPARENT);
-        renderer.a(0.0F);
-        renderer.c(0.0F);
-        renderer.a(true);
-        renderer.e(false);
+        renderer.setGridColor(Color.GRAY);
+        renderer.setXLabels(20);
+        renderer.setYLabels(20);
+        renderer.setYLabelsAlign(Paint.Align.RIGHT);
+        renderer.setPointSize(10.0F);
+        renderer.setZoomEnabled(false);
+        renderer.setShowGrid(false);
+        renderer.setPanEnabled(false);
+        renderer.setMargins(new int[]{0, 0, 0, 0});
+        renderer.setMarginsColor(Color.TRANSPARENT);
+        renderer.setAxisTitleTextSize(0.0F);
+        renderer.setLabelsTextSize(0.0F);
+        renderer.setShowLabels(true);
+        renderer.setZoomEnabled(false);
     }
 
     @Override
@@ -703,16 +711,16 @@ public class HealthDetectionActivity extends BaseActivity {
      */
     void submit() {
         // xy数据源设置
-        series = new org.achartengine.b.d_2("");
-        dataset = new org.achartengine.b.c_2();
-        dataset.a(series);
+        series = new XYSeries("");
+        dataset = new XYMultipleSeriesDataset();
+        dataset.addSeries(series);
 
-        chartRenderer = buildRenderer(Color.GRAY, org.achartengine.a.d_2.CIRCLE, true);
+        chartRenderer = buildRenderer(Color.GRAY, PointStyle.CIRCLE, true);
 
         //set some properties on the main graphRenderer
         configureChart(chartRenderer, "X", "Y", 0, 300, 210, 255, Color.WHITE, Color.WHITE);
 
-        chartView = org.achartengine.a_2.a(appContext, dataset, chartRenderer);
+        chartView = ChartFactory.getLineChartView(appContext, dataset, chartRenderer);
 
         electrocardiogramLl.addView(chartView, new ViewGroup.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT,

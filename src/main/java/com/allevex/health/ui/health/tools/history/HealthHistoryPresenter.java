@@ -41,13 +41,13 @@ public class HealthHistoryPresenter extends BasePresenter<HealthHistoryContract.
                 .subscribeWith(new ResultSubscriber<List<HeartRateBean>>()
                 {
                     @Override
-                    public void onError(String msg)
+                    public void showError(String msg)
                     {
                         view.showError(msg);
                     }
 
                     @Override
-                    public void onNext(List<HeartRateBean> heartRateBeans)
+                    public void handleResult(List<HeartRateBean> heartRateBeans)
                     {
                         onHeartRatesLoaded(heartRateBeans);
                     }
@@ -71,13 +71,13 @@ public class HealthHistoryPresenter extends BasePresenter<HealthHistoryContract.
                 .subscribeWith(new ResultSubscriber<List<BloodOxygenBean>>()
                 {
                     @Override
-                    public void onError(String msg)
+                    public void showError(String msg)
                     {
                         view.showError(msg);
                     }
 
                     @Override
-                    public void onNext(List<BloodOxygenBean> bloodOxygenBeans)
+                    public void handleResult(List<BloodOxygenBean> bloodOxygenBeans)
                     {
                         onBloodOxygensLoaded(bloodOxygenBeans);
                     }
@@ -100,13 +100,13 @@ public class HealthHistoryPresenter extends BasePresenter<HealthHistoryContract.
                 .subscribeWith(new ResultSubscriber<List<BloodPressureBean>>()
                 {
                     @Override
-                    public void onError(String msg)
+                    public void showError(String msg)
                     {
                         view.showError(msg);
                     }
 
                     @Override
-                    public void onNext(List<BloodPressureBean> bloodPressureBeans)
+                    public void handleResult(List<BloodPressureBean> bloodPressureBeans)
                     {
                         onBloodPressuresLoaded(bloodPressureBeans);
                     }

@@ -55,7 +55,13 @@ import java.util.Timer;
 import java.util.TimerTask;
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import org.achartengine.c.e_2;
+import org.achartengine.ChartFactory;
+import org.achartengine.GraphicalView;
+import org.achartengine.chart.PointStyle;
+import org.achartengine.model.XYMultipleSeriesDataset;
+import org.achartengine.model.XYSeries;
+import org.achartengine.renderer.XYMultipleSeriesRenderer;
+import org.achartengine.renderer.XYSeriesRenderer;
 
 public class HeartRateDetectActivity extends BaseActivity {
 
@@ -111,9 +117,9 @@ public class HeartRateDetectActivity extends BaseActivity {
 
     private SurfaceHolder previewHolder = null;
     private Camera camera = null;
-    private org.achartengine.b_2 chartView;
-    private org.achartengine.b.c_2 chartDataset;
-    private org.achartengine.c.d_2 chartRenderer;
+    private GraphicalView chartView;
+    private XYMultipleSeriesDataset chartDataset;
+    private XYMultipleSeriesRenderer chartRenderer;
     private PowerManager.WakeLock wakeLock = null;
     private int sampleIndex = 0;
 
@@ -141,7 +147,7 @@ public class HeartRateDetectActivity extends BaseActivity {
      */
     private float lastSignal;
     private Context appContext;
-    private org.achartengine.b.d_2 series;
+    private XYSeries series;
     private int measureType;
     private int bloodOxygenValue;
     private int diastolicValue;
@@ -367,8 +373,8 @@ public class HeartRateDetectActivity extends BaseActivity {
             if (!measuring) {
                 startMeasuring();
             }
-            chartDataset.b(series);
-            int seriesCount = series.d();
+            chartDataset.removeSeries(series);
+            int seriesCount = series.getItemCount();
 
             // The copy is capped at 300 to fit xValues and yValues. Only in that capped case is 1
             // subtracted from every copied x value.
@@ -383,14 +389,14 @@ public class HeartRateDetectActivity extends BaseActivity {
             pointCount = pointLimit;
 
             for (int i = 0; i < pointLimit; i++) {
-                xValues[i] = (int) series.a(i) - offset;
-                yValues[i] = (int) series.b(i);
+                xValues[i] = (int) series.getX(i) - offset;
+                yValues[i] = (int) series.getY(i);
             }
-            series.c();
-            chartDataset.a(series);
-            series.a(pointCount, lastSignal);
+            series.clear();
+            chartDataset.addSeries(series);
+            series.add(pointCount, lastSignal);
             for (int i = 0; i < pointLimit; ++i) {
-                series.a(xValues[i], yValues[i]);
+                series.add(xValues[i], yValues[i]);
             }
             if (measuring)
                 chartView.invalidate();
@@ -526,12 +532,12 @@ public class HeartRateDetectActivity extends BaseActivity {
      * Returns a new renderer with a single series renderer attached; configureRenderer applies the
      * chart settings afterwards.
      */
-    protected org.achartengine.c.d_2 createRenderer(int color, org.achartengine.a.d_2 pointStyle, boolean fill) {
-        org.achartengine.c.d_2 renderer = new org.achartengine.c.d_2();
-        e_2 seriesRenderer = new e_2();
-        seriesRenderer.a(-1);
-        seriesRenderer.a(5f);
-        renderer.a(seriesRenderer);
+    protected XYMultipleSeriesRenderer createRenderer(int color, PointStyle pointStyle, boolean fill) {
+        XYMultipleSeriesRenderer renderer = new XYMultipleSeriesRenderer();
+        XYSeriesRenderer seriesRenderer = new XYSeriesRenderer();
+        seriesRenderer.setColor(-1);
+        seriesRenderer.setLineWidth(5f);
+        renderer.addSeriesRenderer(seriesRenderer);
         return renderer;
     }
 
@@ -544,31 +550,31 @@ public class HeartRateDetectActivity extends BaseActivity {
      * Applies the given titles, axis bounds and label colours plus fixed styling. setupChart
      * passes x 0–300, matching the 300-point buffers, and y 215–255.
      */
-    protected void configureRenderer(org.achartengine.c.d_2 renderer, String xTitle, String yTitle, double xMin, double xMax, double yMin, double yMax, int xLabelColor, int
+    protected void configureRenderer(XYMultipleSeriesRenderer renderer, String xTitle, String yTitle, double xMin, double xMax, double yMin, double yMax, int xLabelColor, int
             yLabelColor) {
-        renderer.a(chartTitle);
-        renderer.b(xTitle);
-        renderer.c(yTitle);
-        renderer.a(xMin);
-        renderer.b(xMax);
-        renderer.c(yMin);
-        renderer.d(yMax);
-        renderer.b(xLabelColor);
-        renderer.c(yLabelColor);
-        renderer.d(false);
-        renderer.s(Color.GRAY);
-        renderer.o(20);
-        renderer.q(20);
-        renderer.a(Paint.Align.RIGHT);
-        renderer.d(3f);
-        renderer.e(false);
-        renderer.f(false);
-        renderer.a(new int[]{0, 0, 0, 0});
-        renderer.r(0);
-        renderer.a(0f);
-        renderer.c(0f);
-        renderer.a(false);
-        renderer.e(false);
+        renderer.setChartTitle(chartTitle);
+        renderer.setXTitle(xTitle);
+        renderer.setYTitle(yTitle);
+        renderer.setXAxisMin(xMin);
+        renderer.setXAxisMax(xMax);
+        renderer.setYAxisMin(yMin);
+        renderer.setYAxisMax(yMax);
+        renderer.setAxesColor(xLabelColor);
+        renderer.setLabelsColor(yLabelColor);
+        renderer.setShowLegend(false);
+        renderer.setGridColor(Color.GRAY);
+        renderer.setXLabels(20);
+        renderer.setYLabels(20);
+        renderer.setYLabelsAlign(Paint.Align.RIGHT);
+        renderer.setPointSize(3f);
+        renderer.setZoomEnabled(false);
+        renderer.setPanEnabled(false);
+        renderer.setMargins(new int[]{0, 0, 0, 0});
+        renderer.setMarginsColor(0);
+        renderer.setAxisTitleTextSize(0f);
+        renderer.setLabelsTextSize(0f);
+        renderer.setShowLabels(false);
+        renderer.setZoomEnabled(false);
     }
 
     @Override
@@ -628,12 +634,12 @@ public class HeartRateDetectActivity extends BaseActivity {
      * 初始化图表
      */
     void setupChart() {
-        series = new org.achartengine.b.d_2(chartTitle);
-        chartDataset = new org.achartengine.b.c_2();
-        chartDataset.a(series);
-        chartRenderer = createRenderer(Color.GRAY, org.achartengine.a.d_2.CIRCLE, true);
+        series = new XYSeries(chartTitle);
+        chartDataset = new XYMultipleSeriesDataset();
+        chartDataset.addSeries(series);
+        chartRenderer = createRenderer(Color.GRAY, PointStyle.CIRCLE, true);
         configureRenderer(chartRenderer, "X", "Y", 0, 300, 215, 255, Color.WHITE, Color.WHITE);
-        chartView = org.achartengine.a_2.a(appContext, chartDataset, chartRenderer);
+        chartView = ChartFactory.getLineChartView(appContext, chartDataset, chartRenderer);
         electrocardiogram_ll.addView(chartView, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
     }
 
