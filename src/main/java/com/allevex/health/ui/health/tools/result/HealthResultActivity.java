@@ -83,7 +83,7 @@ public class HealthResultActivity extends BasePresenterActivity<ResultPresenter>
     private int relaxationValue;    // 舒张压
     @BindView(R.id.result_recycler_view)
     RecyclerView result_recycler_view;
-    @BindView(R.id.statueView)
+    @BindView(R.id.view_statue)
     View statueView;
     private ResultAdapter adapter;
     private String typeName = "";
