@@ -14,17 +14,16 @@ public class SpUtil {
 
     private static SpUtil instance;
 
-    private final SharedPreferences preferences;
-
-    private SpUtil(Context context) {
-        preferences = context.getSharedPreferences("health_preferences", Context.MODE_PRIVATE);
-    }
-
     public static synchronized SpUtil getInstance() {
         if (instance == null) {
-            instance = new SpUtil(HealthApplication.getInstance());
+            instance = new SpUtil();
         }
         return instance;
+    }
+
+    // Read through the current application each time, so a new application instance sees its own file
+    private static SharedPreferences preferences() {
+        return HealthApplication.getInstance().getSharedPreferences("health_preferences", Context.MODE_PRIVATE);
     }
 
     public static SpUtil getDefault() {
@@ -32,40 +31,40 @@ public class SpUtil {
     }
 
     public int getInt(String key, int defValue) {
-        return preferences.getInt(key, defValue);
+        return preferences().getInt(key, defValue);
     }
 
     public String getString(String key) {
-        return preferences.getString(key, null);
+        return preferences().getString(key, null);
     }
 
     public Set<String> getStringSet(String key) {
-        return preferences.getStringSet(key, null);
+        return preferences().getStringSet(key, null);
     }
 
     public boolean getBoolean(String key, boolean defValue) {
-        return preferences.getBoolean(key, defValue);
+        return preferences().getBoolean(key, defValue);
     }
 
     public void putInt(String key, int value) {
-        preferences.edit().putInt(key, value).apply();
+        preferences().edit().putInt(key, value).apply();
     }
 
     // 同步写入，返回后即已保存
     public void putInt2(String key, int value) {
-        preferences.edit().putInt(key, value).commit();
+        preferences().edit().putInt(key, value).commit();
     }
 
     public void putString(String key, String value) {
-        preferences.edit().putString(key, value).apply();
+        preferences().edit().putString(key, value).apply();
     }
 
     public void putBoolean(String key, boolean value) {
-        preferences.edit().putBoolean(key, value).apply();
+        preferences().edit().putBoolean(key, value).apply();
     }
 
     public void putStringSet(String key, Set<String> value) {
-        preferences.edit().putStringSet(key, value).apply();
+        preferences().edit().putStringSet(key, value).apply();
     }
 
     public void put(String key, Object value) {
@@ -79,6 +78,6 @@ public class SpUtil {
     }
 
     public void remove(String key) {
-        preferences.edit().remove(key).apply();
+        preferences().edit().remove(key).apply();
     }
 }
