@@ -61,14 +61,14 @@ import javax.inject.Inject;
 
 public class HomeFragment extends BaseFragment implements SwipeRefreshLayout.OnRefreshListener, HomeContract.HomeView {
 
-    @BindView(R.id.rv_lists)
+    @BindView(R.id.recycler_view)
     RecyclerView recyclerView;
     private HomeMultiAdapter adapter;
 
-    @BindView(R.id.status_view)
+    @BindView(R.id.view_statue)
     View statueView;
 
-    @BindView(R.id.swipe_refresh_layout)
+    @BindView(R.id.swipe_layout)
     MySwipeRefreshLayout swipeRefreshLayout;
 
     @Inject
