@@ -416,7 +416,9 @@ public final class BackendStandIn {
                 if (account.unionId != null && !account.unionId.equals(unionId)) return fail("该手机号已绑定其他微信");
                 account.unionId = unionId;
                 account.openId = p.get("openId");
-                if (p.get("headUrl") != null && !p.get("headUrl").isEmpty()) account.profile.addProperty("headUrl", p.get("headUrl"));
+                for (String key : new String[]{"nickName", "headUrl"}) {
+                    if (!p.getOrDefault(key, "").isEmpty()) account.profile.addProperty(key, p.get(key));
+                }
                 accountsByUnionId.put(unionId, account);
                 return login(exchange, account, wechatInfo(account));
             }

@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.database.sqlite.SQLiteDatabase;
 import android.support.multidex.MultiDex;
+import android.webkit.CookieSyncManager;
 
 import cn.finalteam.a.b_2;
 import cn.finalteam.galleryfinal.CoreConfig;
@@ -60,6 +61,7 @@ public class HealthApplication extends Application {
 
         com.github.a.a.a.a_2.a = false;
 
+        CookieSyncManager.createInstance(this);
         initGalleryFinal();
         // crash 异常处理类
         initCrashHandler();

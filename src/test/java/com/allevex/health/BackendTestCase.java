@@ -2,16 +2,21 @@ package com.allevex.health;
 
 import static org.junit.Assert.fail;
 
+import android.app.Activity;
+
 import com.allevex.health.api.ApiService;
 import com.allevex.health.model.login.UserInfoModel;
 
 import org.junit.AfterClass;
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.IOException;
+import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
 
+import butterknife.internal.DebouncingOnClickListener;
 import standin.backend.BackendStandIn;
 
 /**
@@ -31,6 +36,20 @@ public abstract class BackendTestCase {
     @AfterClass
     public static void stopBackend() {
         backend.stop();
+    }
+
+    @Before
+    public void enableClicks() throws ReflectiveOperationException {
+        // ButterKnife's click debouncing waits for a main-looper task that a finished test drops
+        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
+    }
+
+    /** Clicks a view and lets its click handling finish on the main looper. */
+    protected static void click(Activity activity, int id) {
+        activity.findViewById(id).performClick();
+        ShadowLooper.idleMainLooper();
     }
 
     protected static ApiService api() {

@@ -29,6 +29,12 @@ import retrofit2.converter.gson.GsonConverterFactory;
 
 public class ApiServiceModule {
 
+    /** The backend's address: the health.baseUrl system property, or the service's own. */
+    public static String baseUrl() {
+        return System.getProperty("health.baseUrl", "https://service.example/");
+    }
+
+
     public ApiServiceModule() {
     }
 
@@ -151,7 +157,7 @@ public class ApiServiceModule {
     public Retrofit provideRetrofit(OkHttpClient okHttpClient, Gson gson) {
         return new Retrofit.Builder()
                 .client(okHttpClient)
-                .baseUrl(System.getProperty("health.baseUrl", "https://service.example/"))
+                .baseUrl(baseUrl())
                 .addConverterFactory(GsonConverterFactory.create(gson))
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .build();

@@ -22,6 +22,7 @@ import butterknife.BindView;
 
 import com.allevex.health.R;
 import com.allevex.health.component.ComponentProvider;
+import com.allevex.health.di.ApiServiceModule;
 import com.allevex.health.model.ShareSNSBean;
 import com.allevex.health.model.event.PayResultEvent;
 import com.allevex.health.ui.dialog.ShareDialogFragment;
@@ -144,7 +145,7 @@ public class BaseHtmlActivity extends BaseActivity {
 		Uri data = Uri.parse(url);
 		String host = data.getHost();
 
-		if (TextUtils.isEmpty(host) || !host.equalsIgnoreCase("service.example"))
+		if (TextUtils.isEmpty(host) || !host.equalsIgnoreCase(Uri.parse(ApiServiceModule.baseUrl()).getHost()))
 			return;
 
 		CookieManager cookieManager = CookieManager.getInstance();
