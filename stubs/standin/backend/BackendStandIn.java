@@ -366,7 +366,7 @@ public final class BackendStandIn {
                 }
             }
             o.add("personList", persons);
-            if (o.get("status").getAsInt() == 3) o.addProperty("confirmTime", created.plusDays(4).format(TIME));
+            if (o.get("status").getAsInt() == 5) o.addProperty("confirmTime", created.plusDays(4).format(TIME));
             account.orders.add(0, o);
         }
         accountsByMobile.put(mobile, account);
@@ -612,7 +612,7 @@ public final class BackendStandIn {
                 JsonObject order = findById(me.orders, longParam(p, "orderId"));
                 if (order == null) return fail("订单不存在");
                 if (order.get("status").getAsInt() != 2) return fail("该订单不能确认收货");
-                order.addProperty("status", 3);
+                order.addProperty("status", 5);
                 order.addProperty("statusName", "已完成");
                 order.addProperty("confirmTime", now());
                 return ok("确认收货成功");

@@ -72,7 +72,10 @@ public abstract class BackendTestCase {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 1920);
-        return list.findViewHolderForAdapterPosition(position).itemView;
+        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
+        if (holder == null) throw new AssertionError("no row " + position + " of " + list.getAdapter().getItemCount()
+                + ", children " + list.getChildCount() + ", size " + list.getWidth() + "x" + list.getHeight() + " attached " + list.isAttachedToWindow());
+        return holder.itemView;
     }
 
     /** The dialog fragment of the given class that the activity shows. */
