@@ -45,6 +45,7 @@ public class MyListsTest extends BackendTestCase {
         waitUntil(() -> adapter.getData().size() == 2);
         assertEquals("清蒸鲈鱼", ((TextView) row(list, 0).findViewById(R.id.tv_name)).getText().toString());
         // the footer asks for the page below the last favourite's id; it is empty, and paging stops
+        if (adapter.getItemCount() == 3) row(list, 2);
         waitUntil(() -> adapter.getItemCount() == 2);
 
         row(list, 0).findViewById(R.id.iv_favorite).performClick();
