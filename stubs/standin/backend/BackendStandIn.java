@@ -434,7 +434,9 @@ public final class BackendStandIn {
             case "baseconfig/faq/list.html":
                 return ok(seed.get("faqs"));
             case "baseconfig/app/version/latest.html": {
+                // versions below the oldest supported one must upgrade
                 JsonObject version = seed.getAsJsonObject("appVersion").deepCopy();
+                version.addProperty("forceUpgrade", older(p.getOrDefault("clientVersion", ""), version.remove("minVersion").getAsString()) ? 1 : 0);
                 version.addProperty("downloadUrl", base + "files/health-" + version.get("version").getAsString() + ".apk");
                 return ok(version);
             }
@@ -731,6 +733,16 @@ public final class BackendStandIn {
     }
 
     // ------------------------------------------------------------------ rules
+
+    private static boolean older(String version, String than) {
+        String[] a = version.split("\\."), b = than.split("\\.");
+        for (int i = 0; i < Math.max(a.length, b.length); i++) {
+            int x = i < a.length && a[i].matches("\\d+") ? Integer.parseInt(a[i]) : 0;
+            int y = i < b.length && b[i].matches("\\d+") ? Integer.parseInt(b[i]) : 0;
+            if (x != y) return x < y;
+        }
+        return false;
+    }
 
     private static JsonObject findById(List<JsonObject> list, long id) {
         for (JsonObject o : list) {
