@@ -722,7 +722,8 @@ public final class BackendStandIn {
                         }
                     }
                 }
-                return ok(obj("labels", labels, "tipFlag", me.labelIds == null ? 1 : 0));
+                // 1: labels already chosen; 2: recommended from a health detection; 3: from interests
+                return ok(obj("labels", labels, "tipFlag", me.labelIds != null ? 1 : me.detections.isEmpty() ? 3 : 2));
             }
             case "label/save.html":
                 me.labelIds = p.getOrDefault("labelIds", "");

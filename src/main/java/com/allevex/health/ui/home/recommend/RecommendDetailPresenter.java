@@ -60,7 +60,7 @@ public class RecommendDetailPresenter extends BasePresenter<RecommendDetailContr
         }));
     }
 
-    public void collect(long schemeId) {
+    public void uncollect(long schemeId) {
         addSubscription(service.cancelFavourite(1, Long.valueOf(schemeId))
         .compose(new ResultTransformer<>())
         .compose(new SchedulerTransformer<>())
@@ -77,7 +77,7 @@ public class RecommendDetailPresenter extends BasePresenter<RecommendDetailContr
         }));
     }
     
-    public void uncollect(long schemeId) {
+    public void collect(long schemeId) {
         addSubscription(service.addFavourite(1, Long.valueOf(schemeId))
         .compose(new ResultTransformer<>())
         .compose(new SchedulerTransformer<>())
