@@ -675,7 +675,9 @@ public final class BackendStandIn {
                 return ok("设置成功");
             }
             case "habit/data/sync.html":
-                me.habitAmounts.put(intParam(p, "type", 1) + "@" + today(), Math.max(0, intParam(p, "amount", 0)));
+                // steps (1) come as the day's count so far, water (2) as the amount just drunk
+                if (intParam(p, "type", 1) == 2) me.habitAmounts.merge("2@" + today(), Math.max(0, intParam(p, "amount", 0)), Integer::sum);
+                else me.habitAmounts.put("1@" + today(), Math.max(0, intParam(p, "amount", 0)));
                 return ok("同步成功");
             case "habit/uploadStepData.html":
                 me.habitAmounts.put("1@" + today(), Math.max(0, intParam(p, "steps", 0)));

@@ -75,7 +75,7 @@ public class HomeTest extends BackendTestCase {
         card.findViewById(R.id.rl_drinking).performClick();
         assertEquals(DrinkingActivity.class.getName(), nextStarted(main));
 
-        api().syncHabitData(2, 900).blockingFirst();
+        api().syncHabitData(2, 300).blockingFirst();
         home.onRefresh();
         waitUntil(() -> "900/1500ML".equals(((TextView) row(list, 0).findViewById(R.id.tv_drinking)).getText().toString()));
     }
