@@ -487,10 +487,10 @@ public final class BackendStandIn {
                 return ok(seed.get("labelCategories"));
             default:
                 if (path.matches("health/v2/\\d+/scheme/\\d+/\\d+/relatedSpus.html")) {
-                    JsonObject scheme = scheme(Long.parseLong(path.split("/")[5]));
+                    JsonObject scheme = seedScheme(Long.parseLong(path.split("/")[5]));
                     if (scheme == null) return fail("方案不存在");
                     List<JsonObject> goods = new ArrayList<>();
-                    for (JsonElement id : seedScheme(scheme.get("id").getAsLong()).getAsJsonArray("goodsIds")) {
+                    for (JsonElement id : scheme.getAsJsonArray("goodsIds")) {
                         for (JsonElement g : seed.getAsJsonArray("goods")) {
                             if (g.getAsJsonObject().get("id").equals(id)) goods.add(g.getAsJsonObject());
                         }
@@ -620,11 +620,11 @@ public final class BackendStandIn {
                 return ok("确认收货成功");
             }
             case "health/heartRate/add.html":
-                return ok(readings(me.heartRates, heartRate(me, intParam(p, "heartRateValue", 0)), "heartRateValue"));
+                return ok(readings(me, me.heartRates, heartRate(me, intParam(p, "heartRateValue", 0)), "heartRateValue"));
             case "health/bloodOxygen/add.html":
-                return ok(readings(me.oxygens, oxygen(me, intParam(p, "oxygenValue", 0)), "oxygenValue"));
+                return ok(readings(me, me.oxygens, oxygen(me, intParam(p, "oxygenValue", 0)), "oxygenValue"));
             case "health/bloodPressure/add.html":
-                return ok(readings(me.pressures, pressure(me, intParam(p, "shrinkValue", 0), intParam(p, "relaxationValue", 0)), "shrinkValue"));
+                return ok(readings(me, me.pressures, pressure(me, intParam(p, "shrinkValue", 0), intParam(p, "relaxationValue", 0)), "shrinkValue"));
             case "health/heartRate/queryHistory.html":
                 return ok(page(me.heartRates, longParam(p, "lastId"), intParam(p, "pageSize", 10)));
             case "health/bloodOxygen/queryHistory.html":
@@ -816,11 +816,9 @@ public final class BackendStandIn {
     }
 
     /** Saves a reading and answers [this reading, the one before (empty when none), the average]. */
-    private JsonArray readings(List<JsonObject> history, JsonObject reading, String valueKey) {
+    private JsonArray readings(Account me, List<JsonObject> history, JsonObject reading, String valueKey) {
         JsonObject last = history.isEmpty() ? new JsonObject() : history.get(history.size() - 1).deepCopy();
         history.add(reading);
-        int id = reading.get("userId").getAsInt();
-        Account me = accountsByMobile.values().stream().filter(a -> a.id() == id).findFirst().get();
         JsonObject average;
         if (valueKey.equals("shrinkValue")) {
             average = pressure(me, (int) Math.round(history.stream().mapToInt(r -> r.get("shrinkValue").getAsInt()).average().orElse(0)),
