@@ -11,6 +11,7 @@ import android.hardware.SensorEvent;
 import android.hardware.SensorManager;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
+import android.support.v7.widget.Toolbar;
 import android.view.View;
 import android.widget.DatePicker;
 import android.widget.TextView;
@@ -25,6 +26,8 @@ import com.allevex.health.model.event.FinishSettingUserInfoEvent;
 import com.allevex.health.model.event.HabitRunEvent;
 import com.allevex.health.model.login.UserInfoModel;
 import com.allevex.health.service.DaemonService;
+import com.allevex.health.ui.home.HomeFragment;
+import com.allevex.health.ui.main.MainActivity;
 import com.allevex.health.ui.dialog.ShareDialogFragment;
 import com.allevex.health.ui.health.step.index.StepIndexActivity;
 import com.allevex.health.ui.health.step.pedometer.PedometerManager;
@@ -39,6 +42,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.SensorEventBuilder;
 import org.robolectric.shadows.ShadowSensor;
 import org.robolectric.shadows.ShadowSensorManager;
@@ -46,6 +50,7 @@ import org.robolectric.shadows.ShadowSensorManager;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.TimeZone;
+import java.util.stream.IntStream;
 
 import de.greenrobot.event.EventBus;
 
@@ -166,16 +171,41 @@ public class StepTest extends BackendTestCase {
     }
 
     @Test
-    public void stepGoalIsChosen() {
-        login("13800000163");
+    public void stepGoalIsChosenFromTheStepScreenAndShownThereAndOnTheHomeCard() {
+        UserInfoModel user = login("13800000163");
+        user.setSex(1);
+        user.setBirthday("1990-01-01");
+        user.setHeight(170);
+        user.setWeight(60);
+        HealthApplication.getInstance().setUserInfo(user);
+        todaySteps(3000);
         EventBus.getDefault().register(this);
-        StepSettingActivity screen = Robolectric.buildActivity(StepSettingActivity.class).setup().get();
-        RecyclerView goals = screen.findViewById(R.id.recycler_view);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        RecyclerView home = main.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof HomeFragment)
+                .findFirst().get().getView().findViewById(R.id.recycler_view);
+        row(home, 0).findViewById(R.id.rl_run).performClick();
+        ActivityController<StepIndexActivity> step = Robolectric.buildActivity(StepIndexActivity.class, shadowOf(main).getNextStartedActivity()).setup();
+        ViewPager week = step.get().findViewById(R.id.view_pager_steps);
+        waitUntil(() -> week.getAdapter() != null);
+
+        ((Toolbar) step.get().findViewById(R.id.toolbar)).getMenu().performIdentifierAction(R.id.menu_step_setting, 0);
+        step.pause().stop();
+        ActivityController<StepSettingActivity> setting = Robolectric.buildActivity(StepSettingActivity.class,
+                shadowOf(step.get()).getNextStartedActivity()).setup();
+        RecyclerView goals = setting.get().findViewById(R.id.recycler_view);
         waitUntil(() -> goals.getAdapter().getItemCount() == 3);
+        events.clear();
         row(goals, 2).performClick();
         waitUntil(() -> !events.isEmpty());
         assertEquals(15000, ((HabitRunEvent) events.get(0)).targetSteps);
         assertEquals(1, api().listHabits(1).compose(new ResultTransformer<>()).blockingFirst().get(2).getIsChosen());
+        setting.pause().stop().destroy();
+
+        step.restart().start().resume();
+        waitUntil(() -> events.size() > 1);
+        assertTrue(IntStream.range(0, week.getChildCount())
+                .anyMatch(i -> ((TextView) week.getChildAt(i)).getText().toString().endsWith("\n3000/15000步")));
+        assertEquals("3000/15000步", ((TextView) row(home, 0).findViewById(R.id.tv_run)).getText().toString());
     }
 
     @Test

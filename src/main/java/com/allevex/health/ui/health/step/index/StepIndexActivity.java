@@ -5,6 +5,8 @@ import android.content.Intent;
 import android.support.v4.view.PagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.view.Gravity;
+import android.view.Menu;
+import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -20,6 +22,7 @@ import com.allevex.health.model.StepInfoBean;
 import com.allevex.health.model.event.HabitRunEvent;
 import com.allevex.health.ui.base.BaseActivity;
 import com.allevex.health.ui.dialog.ShareDialogFragment;
+import com.allevex.health.ui.health.step.setting.StepSettingActivity;
 import com.allevex.health.util.SpUtil;
 import com.allevex.health.util.ToastUtil;
 
@@ -74,6 +77,30 @@ public class StepIndexActivity extends BaseActivity implements StepIndexContract
         ll_bubble.setVisibility(View.GONE);
         presenter.attachView(this);
         presenter.loadSteps(todaySteps);
+    }
+
+    /**
+     * 从步数设置返回时重新加载，显示新的目标
+     */
+    @Override
+    protected void onRestart() {
+        super.onRestart();
+        presenter.loadStepInfoList();
+    }
+
+    @Override
+    public boolean onCreateOptionsMenu(Menu menu) {
+        getMenuInflater().inflate(R.menu.menu_step, menu);
+        return true;
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        if (item.getItemId() == R.id.menu_step_setting) {
+            StepSettingActivity.start(this);
+            return true;
+        }
+        return super.onOptionsItemSelected(item);
     }
 
     @Override
