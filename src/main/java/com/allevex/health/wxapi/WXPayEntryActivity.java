@@ -4,7 +4,9 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 
+import com.allevex.health.model.event.PayResultEvent;
 import com.allevex.health.model.event.WxPayEvent;
+import com.allevex.health.util.ToastUtil;
 import com.galrarel.paysdk.PaySdkActivity;
 import com.tencent.mm.opensdk.constants.ConstantsAPI;
 import com.tencent.mm.opensdk.modelbase.BaseReq;
@@ -16,7 +18,7 @@ import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 import de.greenrobot.event.EventBus;
 
 /**
- * 微信支付回调：结果以 WxPayEvent 发出，并关闭支付方式页
+ * 微信支付回调：结果以 WxPayEvent 和 PayResultEvent（交给网页）发出并提示，关闭支付方式页
  */
 public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
 
@@ -49,6 +51,9 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
             WxPayEvent event = new WxPayEvent();
             event.isSucssce = resp.errCode == BaseResp.ErrCode.ERR_OK;
             EventBus.getDefault().post(event);
+            EventBus.getDefault().post(new PayResultEvent(event.isSucssce ? PayResultEvent.SUCCESSED : PayResultEvent.FAILED,
+                    event.isSucssce ? "" : resp.errStr));
+            ToastUtil.showToast(event.isSucssce ? "支付成功" : "支付失败");
         }
         finish();
     }

@@ -75,19 +75,31 @@ public class PaymentTest extends BackendTestCase {
     }
 
     @Test
-    public void wechatPaymentNeedsWechatAndItsAnswerIsPosted() {
-        PaySdkActivity cashier = cashier(page());
+    public void wechatPaymentNeedsWechatAndItsFailedOrCancelledAnswerReachesThePage() {
+        BaseHtmlActivity payingPage = page();
+        PaySdkActivity cashier = cashier(payingPage);
         click(cashier, id("pay_by_weichat"));
         click(cashier, id("start_pay"));
         waitUntil(() -> "支付失败，请求安装最新版微信!".equals(ShadowToast.getTextOfLatestToast()));
 
         EventBus.getDefault().register(this);
-        PayResp resp = new PayResp();
-        resp.errCode = -2;
-        Robolectric.buildActivity(WXPayEntryActivity.class,
-                WechatAnswers.answer(HealthApplication.getInstance(), WXPayEntryActivity.class, resp)).create();
+        DWebView web = payingPage.findViewById(R.id.webView);
+        int[] answers = {-1, -2};
+        for (int errCode : answers) {
+            PayResp resp = new PayResp();
+            resp.errCode = errCode;
+            resp.errStr = "微信答复" + errCode;
+            Robolectric.buildActivity(WXPayEntryActivity.class,
+                    WechatAnswers.answer(HealthApplication.getInstance(), WXPayEntryActivity.class, resp)).create();
+            waitUntil(() -> shadowOf(web).getLastEvaluatedJavascript() != null
+                    && shadowOf(web).getLastEvaluatedJavascript().contains("微信答复" + errCode));
+            assertTrue(shadowOf(web).getLastEvaluatedJavascript().contains("commBase.payForAndroidResult"));
+            assertTrue(shadowOf(web).getLastEvaluatedJavascript().contains("[0,"));
+            assertEquals("支付失败", ShadowToast.getTextOfLatestToast());
+        }
         EventBus.getDefault().unregister(this);
-        assertEquals(1, wxPayEvents.size());
-        assertEquals(false, wxPayEvents.get(0).isSucssce);
+        assertTrue(cashier.isFinishing());
+        assertEquals(2, wxPayEvents.size());
+        assertEquals(false, wxPayEvents.get(1).isSucssce);
     }
 }
