@@ -61,6 +61,11 @@ public class OrdersTest extends BackendTestCase {
         // reaching the end asks for the orders below the last id; none come, and paging stops
         if (all.getAdapter().getItemCount() == 5) row(all, 4);
         waitUntil(() -> all.getAdapter().getItemCount() == 4);
+        // each row shows its own order's prices from the seed
+        assertEquals("¥129.00", ((TextView) row(all, 0).findViewById(R.id.tv_order_current_price)).getText().toString());
+        assertEquals("¥110.00", ((TextView) row(all, 0).findViewById(R.id.tv_total_price)).getText().toString());
+        assertEquals("¥68.00", ((TextView) row(all, 1).findViewById(R.id.tv_order_current_price)).getText().toString());
+        assertEquals("¥88.00", ((TextView) row(all, 1).findViewById(R.id.tv_order_before_price)).getText().toString());
 
         RecyclerView shipped = tabList(screen, 2);
         waitUntil(() -> ((BaseQuickAdapter) shipped.getAdapter()).getData().size() == 2);
@@ -88,6 +93,10 @@ public class OrdersTest extends BackendTestCase {
         assertTrue(((TextView) detail.findViewById(R.id.tv_order_receiver_name)).getText().toString().contains("张三"));
         assertEquals("已发货", ((TextView) detail.findViewById(R.id.tv_order_statue)).getText().toString());
         waitUntil(() -> ((TextView) detail.findViewById(R.id.tv_delivery_date)).getText().toString().endsWith("后将自动收货"));
+        assertEquals("¥68.00", ((TextView) detail.findViewById(R.id.tv_order_current_price)).getText().toString());
+        assertEquals("¥68.00", ((TextView) detail.findViewById(R.id.tv_order_total_price)).getText().toString());
+        assertEquals("-¥8.00", ((TextView) detail.findViewById(R.id.tv_order_reduce_price)).getText().toString());
+        assertEquals("¥60.00", ((TextView) detail.findViewById(R.id.tv_actual_price)).getText().toString());
 
         click(detail, R.id.btn_express_no);
         ClipboardManager clipboard = (ClipboardManager) detail.getSystemService(Context.CLIPBOARD_SERVICE);
