@@ -33,7 +33,7 @@ public final class DeviceInfo {
 	private DeviceInfo() {
 	}
 
-	public static DeviceInfo getInstance() {
+	public static synchronized DeviceInfo getInstance() {
 		if (null == instance) {
 			instance = new DeviceInfo();
 		}
@@ -44,7 +44,7 @@ public final class DeviceInfo {
 		return imei;
 	}
 
-	public final void init(Context context) {
+	public final synchronized void init(Context context) {
 		if (!initialized.get()) {
 			if (context != null) {
 				collectDeviceInfo(context);

@@ -58,6 +58,7 @@ public final class TaskExecutor {
             executor.awaitTermination(timeoutSeconds, TimeUnit.SECONDS);
             scheduler.awaitTermination(timeoutSeconds, TimeUnit.SECONDS);
         } catch (Exception e) {
+            if (e instanceof InterruptedException) Thread.currentThread().interrupt();
             Logger.error(STRINGS[2], STRINGS[7] + e.getMessage());
         }
     }

@@ -35,7 +35,7 @@ final class PrepayCallback extends JsonResponseHandler {
             int code = register.optInt("code");
             if (code == 1000) {
                 JSONObject data = register.optJSONObject("data");
-                if (data != null) {
+                if (data != null && data.optJSONArray("list") != null) {
                     String prepayId = data.optString("prepayId");
                     String tradeTime = data.optString("tradeTime");
                     String signCode = data.optString("signCode");

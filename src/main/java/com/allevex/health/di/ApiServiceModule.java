@@ -112,13 +112,13 @@ public class ApiServiceModule {
             @Override
             public Response intercept(Chain chain) throws IOException {
                 Request request = chain.request();
-                Response originalResponse = chain.proceed(request);
 
                 if (!ToastUtil.isNetworkAvailable()) {
                     request = request.newBuilder()
                             .cacheControl(CacheControl.FORCE_CACHE)
                             .build();
                 }
+                Response originalResponse = chain.proceed(request);
 
                 if (ToastUtil.isNetworkAvailable()) {
                     String cacheControl = request.cacheControl().toString();

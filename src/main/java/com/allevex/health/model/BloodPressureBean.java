@@ -64,7 +64,7 @@ public class BloodPressureBean implements MultiItemEntity {
 
     }
 
-    public int getOrderNum() {
+    public Integer getOrderNum() {
         return orderNum;
     }
 

@@ -110,7 +110,7 @@ public class HeartRateBean implements Parcelable, MultiItemEntity {
         return id;
     }
 
-    public int getOrderNum() {
+    public Integer getOrderNum() {
         return orderNum;
     }
 

@@ -48,6 +48,7 @@ public class DaemonService extends Service {
 	@Override
 	public void onDestroy() {
 		super.onDestroy();
+		handler.removeCallbacksAndMessages(null);
 		startService(new Intent(this, DaemonService.class));
 	}
 
@@ -92,7 +93,7 @@ public class DaemonService extends Service {
 			startForeground(-1001, new Notification());
 		}
 		else {
-			startService(new Intent(this, DaemonService.class));
+			startService(new Intent(this, DaemonInnerService.class));
 			startForeground(-1001, new Notification());
 		}
 		AlarmManager alarm = (AlarmManager) getSystemService(ALARM_SERVICE);
@@ -116,6 +117,8 @@ public class DaemonService extends Service {
 				.subscribeWith(new ResultSubscriber<String>() {
 					@Override
 					public void showError(String msg) {
+						// not uploaded: the next run retries
+						SpUtil.getDefault().putBoolean(todayCommitKey + getDateSuffix(), false);
 						if (holder != null)
 							holder.clear();
 					}

@@ -96,6 +96,7 @@ public class CustomAlertDialog {
 
     public CustomAlertDialog setCancelButton(int text,
                                              final View.OnClickListener listener) {
+        cancelButton.setText(text);
         cancelButton.setOnClickListener(listener);
         return this;
     }
@@ -228,6 +229,7 @@ public class CustomAlertDialog {
 
     public void setCancelable(boolean cancelable) {
         this.cancelable = cancelable;
+        dialog.setCancelable(cancelable);
     }
 
     public void dismiss() {

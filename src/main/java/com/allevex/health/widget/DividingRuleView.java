@@ -280,6 +280,7 @@ public class DividingRuleView extends View {
         maxValue = a.getFloat(11, 100f);
 
         step = a.getFloat(13, 0.1f);
+        a.recycle();
 
         minFlingVelocity = ViewConfiguration.get(getContext()).getScaledMinimumFlingVelocity();
 

@@ -276,10 +276,11 @@ public class HealthResultCircleProgress extends View {
 		super.onDraw(canvas);
 
 		// 画弧
-		paint.setAlpha(160);
+		paint.setShader(null);
 		paint.setStyle(Paint.Style.STROKE);
 		paint.setStrokeWidth(strokeWidth);
 		paint.setColor(Color.WHITE);
+		paint.setAlpha(160);
 		canvas.drawArc(arcBounds, startAngle, sweepAngle, false, paint);
 
 		if (secondValue > 0) {

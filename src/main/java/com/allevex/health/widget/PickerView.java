@@ -62,7 +62,7 @@ public class PickerView extends View {
     @Override
     protected void onDraw(Canvas canvas) {
         super.onDraw(canvas);
-        if(isMeasured) {
+        if(isMeasured && !items.isEmpty()) {
             drawCenterItem(canvas);
         }
     }
@@ -108,6 +108,23 @@ public class PickerView extends View {
 
     public void setSelected(int position) {
         this.selectedIndex = position;
+        invalidate();
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (timer == null) {
+            timer = new Timer();
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        // the timer's thread ends with the view; a view attached again gets a new timer
+        timer.cancel();
+        timer = null;
+        super.onDetachedFromWindow();
     }
 
     private float computeScale(float maxRadius, float offset) {

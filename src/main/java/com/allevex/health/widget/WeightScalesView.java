@@ -136,7 +136,7 @@ public class WeightScalesView extends View {
     public void setRealValue(int value) {
         if (this.value != value && value >= minValue && value <= maxValue) {
             this.value = value;
-            int subAngle = (int) ((sweepAngle / (float) (maxValue - minValue)) * this.value);
+            int subAngle = (int) ((sweepAngle / (float) (maxValue - minValue)) * this.value) - scrollAngle;
             setStartAngle(subAngle);
         }
     }

@@ -67,6 +67,7 @@ public abstract class BaseActivity extends AppCompatActivity {
 
 	@Override
 	protected void onDestroy() {
+		dismissProgress();
 		super.onDestroy();
 		EventBus.getDefault().unregister(this);
 		TCAgent.onPageEnd(context, getPageTitle());

@@ -91,7 +91,7 @@ public class BaseHtmlActivity extends BaseActivity {
 		@Override
 		public void onProgressChanged(WebView view, int newProgress) {
 			if (newProgress == 100)
-				progressBar.setVisibility(View.GONE);
+				progressBar.setVisibility(View.INVISIBLE);
 			else {
 				if (View.INVISIBLE == progressBar.getVisibility())
 					progressBar.setVisibility(View.VISIBLE);

@@ -70,11 +70,16 @@ public class BirthDialogFragment extends BaseDialogFragment {
         public void onValueChange(NumberPicker picker, int oldVal, int newVal) {
             switch (picker.getId()) {
                 case R.id.np_year:
+                    // the day is kept within the new month first, so the lenient calendar does not roll over
+                    calendar.set(Calendar.DAY_OF_MONTH, Math.min(calendar.get(Calendar.DAY_OF_MONTH),
+                            ToastUtil.getDaysInMonth(newVal, calendar.get(Calendar.MONTH) + 1)));
                     calendar.set(Calendar.YEAR, newVal);
                     setupPicker(
                             dayPicker, ToastUtil.getDaysInMonth(newVal, calendar.get(Calendar.MONTH) + 1), 1, calendar.get(Calendar.DAY_OF_MONTH), dayValues);
                     break;
                 case R.id.np_month:
+                    calendar.set(Calendar.DAY_OF_MONTH, Math.min(calendar.get(Calendar.DAY_OF_MONTH),
+                            ToastUtil.getDaysInMonth(calendar.get(Calendar.YEAR), newVal)));
                     calendar.set(Calendar.MONTH, newVal - 1);
                     setupPicker(
                             dayPicker, ToastUtil.getDaysInMonth(calendar.get(Calendar.YEAR), newVal), 1, calendar.get(Calendar.DAY_OF_MONTH), dayValues);

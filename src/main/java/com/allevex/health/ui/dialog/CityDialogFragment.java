@@ -218,7 +218,6 @@ public class CityDialogFragment extends BaseDialogFragment {
         regionPicker.setDescendantFocusability(NumberPicker.FOCUS_BLOCK_DESCENDANTS);//防止点击的时候弹出键盘
         regionPicker.setValue(regionIndex);
         selectedRegion = regionNames[regionIndex];
-        updateRegionPicker(province, regionNames[regionIndex]);
         regionPicker.setOnValueChangedListener(new NumberPicker.OnValueChangeListener() {
             @Override
             public void onValueChange(NumberPicker picker, int oldVal, int newVal) {
@@ -308,9 +307,10 @@ public class CityDialogFragment extends BaseDialogFragment {
         provincePicker.setOnValueChangedListener(new NumberPicker.OnValueChangeListener() {
             @Override
             public void onValueChange(NumberPicker picker, int oldVal, int newVal) {
-                // cityIndex is reset before the refill, so the new city list opens on its first
-                // entry.
+                // cityIndex and regionIndex are reset before the refill, so the new lists open on
+                // their first entries.
                 cityIndex = 0;
+                regionIndex = 0;
                 final String province = provinceNames[provincePicker.getValue()];
                 selectedProvince = provinceNames[provincePicker.getValue()];
                 updateCityPicker(province);

@@ -37,8 +37,8 @@ public class ConfirmDialogFragment extends BaseDialogFragment {
     /**
      * -1 marks a colour as unset, so initViews leaves the layout's colour in place.
      */
-    private int cancelTextColor = -1;
-    private int confirmTextColor = -1;
+    private int cancelTextColor = 0;
+    private int confirmTextColor = 0;
     private boolean titleVisible = true;
     private boolean confirmVisible = true;
     private boolean cancelVisible = true;
@@ -77,14 +77,14 @@ public class ConfirmDialogFragment extends BaseDialogFragment {
             cancelBtn.setText(cancelText);
         }
         cancelBtn.setVisibility(cancelVisible ? View.VISIBLE : View.GONE);
-        if (cancelTextColor != -1) {
-            cancelBtn.setTextColor(confirmTextColor);
+        if (cancelTextColor != 0) {
+            cancelBtn.setTextColor(cancelTextColor);
         }
         if (!TextUtils.isEmpty(confirmText)) {
             confirmBtn.setText(confirmText);
         }
         confirmBtn.setVisibility(confirmVisible ? View.VISIBLE : View.GONE);
-        if (confirmTextColor != -1) {
+        if (confirmTextColor != 0) {
             confirmBtn.setTextColor(confirmTextColor);
         }
     }

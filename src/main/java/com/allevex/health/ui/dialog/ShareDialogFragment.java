@@ -3,6 +3,7 @@ package com.allevex.health.ui.dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.net.Uri;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
@@ -87,9 +88,9 @@ public class ShareDialogFragment extends BaseDialogFragment {
         }
 
         return "https://health.example/page/app/healthApp/share-gif.htm" + "?type="
-                + type + "&nickname="+nickname
-                + (TextUtils.isEmpty(headUrl) ? "" : "&desc=" + desc)
-                + (TextUtils.isEmpty(headUrl) ? "" : "&imgurl=" + headUrl);
+                + type + "&nickname=" + Uri.encode(nickname)
+                + (TextUtils.isEmpty(desc) ? "" : "&desc=" + Uri.encode(desc))
+                + (TextUtils.isEmpty(headUrl) ? "" : "&imgurl=" + Uri.encode(headUrl));
     }
 
     @Override

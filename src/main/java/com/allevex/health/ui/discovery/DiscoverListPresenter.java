@@ -80,6 +80,9 @@ public class DiscoverListPresenter extends BasePresenter<DiscoverListContract.Di
 
                         @Override
                         public void showError(String error) {
+                            if (requestType == 2) {
+                                page--;
+                            }
                             if (requestType == 1) {
                                 ((DiscoverListContract.DiscoverListView)view).stopRefresh();
                             }
@@ -125,6 +128,9 @@ public class DiscoverListPresenter extends BasePresenter<DiscoverListContract.Di
 
                         @Override
                         public void showError(String error) {
+                            if (requestType == 2) {
+                                page--;
+                            }
                             if (requestType == 1) {
                                 ((DiscoverListContract.DiscoverListView)view).stopRefresh();
                             }

@@ -49,7 +49,9 @@ public class HomeMultiAdapter extends BaseMultiItemQuickAdapter<MultipleItem, Ba
 				recyclerView.setAdapter(missionChildAdapter);
 				DividerItemDecoration2 decoration2 = new DividerItemDecoration2(1, ContextCompat.getDrawable(mContext, R.drawable.recycle_list_divider_1px));
 				decoration2.setDrawLastDivider(false);
-				recyclerView.addItemDecoration(decoration2);
+				if (recyclerView.getItemDecorationCount() == 0) {
+					recyclerView.addItemDecoration(decoration2);
+				}
 	
 				missionChildAdapter.setOnItemClickListener(new OnItemClickListener() {
 					@Override

@@ -198,7 +198,7 @@ public class LoginPresenter extends BasePresenter<LoginContract.LoginView> {
                     public void handleResult(WechatBean wechatBean) {
                         if (wechatBean != null && wechatBean.getUserId() == 0 && !TextUtils.isEmpty(wechatBean.getOpenid()) && !TextUtils.isEmpty(wechatBean.getUnionid())) {
                             view.onWechatInfo(wechatBean);
-                        } else {
+                        } else if (wechatBean != null) {
                             UserInfoModel model = toUserInfo(wechatBean);
                             handleLogin(model);
                         }

@@ -59,13 +59,21 @@ public class StartUpActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // The Handler posts to the looper of the thread running onCreate, so submit runs on the UI
-        // thread after 1000 ms.
-        new Handler().postDelayed(new Runnable() {
+        // The Handler posts to the UI thread's looper, so submit runs there after 1000 ms unless
+        // the screen is destroyed first.
+        handler.postDelayed(new Runnable() {
             public void run() {
                 submit();
             }
         }, 1000);
 
+    }
+
+    private final Handler handler = new Handler();
+
+    @Override
+    protected void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 }

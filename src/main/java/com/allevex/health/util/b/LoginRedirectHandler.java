@@ -26,7 +26,7 @@ public class LoginRedirectHandler {
 		Uri uri = Uri.parse(url);
 		String host = uri.getHost();
 		String path = uri.getPath();
-		if (path.startsWith("/page/app/healthApp/login-success.htm")) {
+		if (path != null && path.startsWith("/page/app/healthApp/login-success.htm")) {
 
 			CookieManager cookieManager = CookieManager.getInstance();
 			String cookieStr = cookieManager.getCookie(url);

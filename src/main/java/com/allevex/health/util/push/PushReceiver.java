@@ -88,9 +88,10 @@ public class PushReceiver extends BroadcastReceiver {
 
             MessageEntity localMessage = HealthApplication.getInstance().getDaoSession().getMessageEntityDao().queryBuilder().where(
                     MessageEntityDao.Properties.MessageId.eq(messageEntity.getMessageId())).build().unique();
-            localMessage.setIsRead(1);
-
-            HealthApplication.getInstance().getDaoSession().getMessageEntityDao().update(localMessage);
+            if (localMessage != null) {
+                localMessage.setIsRead(1);
+                HealthApplication.getInstance().getDaoSession().getMessageEntityDao().update(localMessage);
+            }
 
             EventBus.getDefault().post(new MessageRefreshEvent(messageEntity));
 

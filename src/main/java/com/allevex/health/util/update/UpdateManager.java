@@ -343,7 +343,7 @@ public class UpdateManager {
                     }
                     break;
                 case 0: // 没有SD卡
-                    handleError(ToastUtil.getString(R.string.no_sdcard), true);
+                    handleError(ToastUtil.getString(R.string.no_sdcard), false);
                     break;
                 case 3:
                     handleError((String) msg.obj, false);
@@ -393,7 +393,7 @@ public class UpdateManager {
                     readSize = numread;
                     downloadCount += readSize;
                     downloadedSizeStr = df.format(downloadCount / 1024f / 1024f) + "MB";
-                    progress = (int) ((float) downloadCount / totalSize * 100);
+                    progress = totalSize > 0 ? (int) ((float) downloadCount / totalSize * 100) : 0;
                     downloadHandler.sendEmptyMessage(1);
                     if (readSize > 0) { // 减缓下载速度
                         fos.write(buffer, 0, readSize);

@@ -223,8 +223,8 @@ public class HealthDetectionActivity extends BaseActivity {
             dataset.removeSeries(series);
 
             // At most 300 points are copied. Once series reports more than 300, clearGrid becomes
-            // 1 and every copied x is lowered by 1; for example, with 301 points only 300 are
-            // copied, each moved one step left.
+            // 1: the oldest point is skipped and every copied x is lowered by 1; for example, with
+            // 301 points the newest 300 are copied, each moved one step left.
             int length = series.getItemCount();
             int clearGrid = 0;
             if (length > 300) {
@@ -237,8 +237,8 @@ public class HealthDetectionActivity extends BaseActivity {
             // signal is passed to series before the copied points are passed back.
             pointCount = length;
             for (int i = 0; i < length; i++) {
-                xValues[i] = series.getX(i) - clearGrid;
-                yValues[i] = series.getY(i);
+                xValues[i] = series.getX(i + clearGrid) - clearGrid;
+                yValues[i] = series.getY(i + clearGrid);
             }
             series.clear();
             dataset.addSeries(series);
@@ -416,6 +416,7 @@ public class HealthDetectionActivity extends BaseActivity {
         public void surfaceCreated(SurfaceHolder holder) {
             // Attaches the surface and previewCallback once the surface exists. Any Throwable,
             // including one from a camera that failed to open, is caught and dropped.
+            surfaceReady = true;
             try {
                 camera.setPreviewDisplay(surfaceHolder);
                 camera.setPreviewCallback(previewCallback);
@@ -441,10 +442,13 @@ public class HealthDetectionActivity extends BaseActivity {
 
         @Override
         public void surfaceDestroyed(SurfaceHolder holder) {
+            surfaceReady = false;
         }
     };
 
     private boolean cameraReleased = false;
+    /** True between surfaceCreated and surfaceDestroyed; a camera reopened meanwhile gets no new callbacks. */
+    private boolean surfaceReady = false;
 
     /**
      * Sets cameraReleased first so that onResume knows to reopen. The wake lock is released only
@@ -792,9 +796,12 @@ public class HealthDetectionActivity extends BaseActivity {
 
     @Override
     public void onPause() {
-        // Only the camera and wake lock are released here; the timer and any pending
-        // countDownRunnable keep running while the activity is paused.
+        // The camera and wake lock are released and the countdown is paused; the stale signal is
+        // dropped, so the countdown resumes only on a strong frame from the reopened camera.
         releaseCamera();
+        mainHandler.removeCallbacks(countDownRunnable);
+        detecting = false;
+        currentSignal = 0;
         super.onPause();
     }
 
@@ -810,6 +817,11 @@ public class HealthDetectionActivity extends BaseActivity {
                 count_down_progressbar.setProgress(0);
             }
             openCamera();
+            // A surface that outlived the pause sends no new callbacks, so the camera is attached here
+            if (surfaceReady) {
+                surfaceCallback.surfaceCreated(surfaceHolder);
+                surfaceCallback.surfaceChanged(surfaceHolder, 0, cameraView.getWidth(), cameraView.getHeight());
+            }
         }
     }
 }

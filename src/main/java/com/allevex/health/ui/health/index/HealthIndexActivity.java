@@ -173,7 +173,7 @@ public class HealthIndexActivity extends BasePresenterActivity<HealthIndexPresen
 		presenter.loadIndex(HealthApplication.getInstance().getTodaySteps());
 	}
 
-	@OnClick
+	@OnClick({R.id.btn_compute, R.id.btn_to_detect})
 	public void onClick(View view) {
 		switch (view.getId()) {
 			case R.id.btn_compute:
@@ -284,6 +284,11 @@ public class HealthIndexActivity extends BasePresenterActivity<HealthIndexPresen
 	}
 
 	public void onEventMainThread(RefreshHealthDetectionEvent event) {
+		animStartStep = 1;
+		animEndStep = 1;
+		scoreStep = 1;
+		progress = 0;
+		pendingDetection = false;
 		initViews();
 	}
 

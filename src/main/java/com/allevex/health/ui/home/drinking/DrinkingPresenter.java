@@ -3,7 +3,7 @@
  * ResultTransformer and SchedulerTransformer onto it, and registers the subscription through
  * addSubscription. A ResultSubscriber then hands success or error to the view. The callbacks use
  * view directly, so a view must be attached when results arrive. It also plays an optional click
- * sound from a SoundPool that is built on first use and kept.
+ * sound from a SoundPool that is built on first use and kept until detachView releases it.
  */
 package com.allevex.health.ui.home.drinking;
 
@@ -128,14 +128,30 @@ public class DrinkingPresenter extends BasePresenter<DrinkingContract.DrinkingVi
         boolean voice = SpUtil.getDefault().getBoolean("drinking_prompt_sound", false);
         if (voice) {
             if (soundPool == null) {
-                // Built once with room for one stream, and the sample is loaded once. Later calls
-                // reuse this pool.
+                // Built once with room for one stream, and the sample is loaded once; the first
+                // click plays when loading completes. Later calls reuse this pool.
                 soundPool = new SoundPool(1, AudioManager.STREAM_SYSTEM, 5);
+                soundPool.setOnLoadCompleteListener(new SoundPool.OnLoadCompleteListener() {
+                    @Override
+                    public void onLoadComplete(SoundPool pool, int sampleId, int status) {
+                        pool.play(sampleId, 1, 1, 0, 0, 1);
+                    }
+                });
                 soundPool.load(HealthApplication.getInstance(), R.raw.voice_drinking_click, 1);
+                return;
             }
             // Plays sound id 1, taken to be the sample loaded above, at full left and right
             // volume, lowest priority, no loop, normal rate.
             soundPool.play(1, 1, 1, 0, 0, 1);
         }
+    }
+
+    @Override
+    public void detachView() {
+        if (soundPool != null) {
+            soundPool.release();
+            soundPool = null;
+        }
+        super.detachView();
     }
 }

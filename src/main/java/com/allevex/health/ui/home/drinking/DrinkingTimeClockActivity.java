@@ -138,10 +138,13 @@ public class DrinkingTimeClockActivity extends BaseActivity {
     protected void onDestroy() {
         super.onDestroy();
         try {
-            // Stops the player only if it is still playing. The vibrator is cancelled and dropped
-            // so the loop set in startVibration ends with the screen.
+            // Stops the player only if it is still playing, then releases it. The vibrator is
+            // cancelled and dropped so the loop set in startVibration ends with the screen.
             if (player != null && player.isPlaying()) {
                 player.stop();
+            }
+            if (player != null) {
+                player.release();
             }
             if (vibrator != null) {
                 vibrator.cancel();

@@ -334,7 +334,7 @@ public class FoodRecommendDetailActivity extends
                 DividerItemDecoration2 itemDecoration = new DividerItemDecoration2(LinearLayoutManager.VERTICAL, ContextCompat.getDrawable(this, R.drawable.recycle_list_divider_1px));
                 // No divider follows the last row, so the section ends without a trailing line.
                 itemDecoration.setDrawLastDivider(false);
-                ingredientList.addItemDecoration(itemDecoration);
+                if (ingredientList.getItemDecorationCount() == 0) ingredientList.addItemDecoration(itemDecoration);
             } else
                 ingredientLayout.setVisibility(View.GONE);
 
@@ -346,7 +346,7 @@ public class FoodRecommendDetailActivity extends
 
                 DividerItemDecoration2 itemDecoration = new DividerItemDecoration2(LinearLayoutManager.VERTICAL, ContextCompat.getDrawable(this, R.drawable.recycle_list_divider_1px));
                 itemDecoration.setDrawLastDivider(false);
-                stepList.addItemDecoration(itemDecoration);
+                if (stepList.getItemDecorationCount() == 0) stepList.addItemDecoration(itemDecoration);
             } else
                 stepLayout.setVisibility(View.GONE);
 

@@ -195,6 +195,7 @@ public class RecommendAdapter extends BaseMultiItemQuickAdapter {
                     viewPager.setAdapter(new BannerPagerAdapter(views));
                     viewPager.setOffscreenPageLimit(schemes.size()-1);
                     viewPager.setCurrentItem(0);
+                    viewPager.clearOnPageChangeListeners();
                     viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
                         @Override
                         public void onPageSelected(int position) {

@@ -47,7 +47,7 @@ public class MissionPresenter extends BasePresenter<MissionContract.MissionView>
 
                     @Override
                     public void showError(String message) {
-
+                        view.showError(message);
                     }
                 }));
     }

@@ -102,6 +102,7 @@ public class MineFavoriteActivity extends BasePresenterActivity<FavoritePresente
     @Override
     public void showError(String message) {
         swipeLayout.setRefreshing(false);
+        if (adapter != null) adapter.loadMoreFail();
     }
 
     private void initEmptyView() {

@@ -287,6 +287,7 @@ public class OrderDetailActivity extends BasePresenterActivity<OrderPresenter>
             checkPersonLayout.setVisibility(View.GONE);
         }
         List<PersonBean> personList = orderDetail.getPersonList();
+        checkPersonText.setText("");
         if (personList != null && personList.size() > 0) {
             for (int i = 0; i < personList.size(); i++) {
                 checkPersonText.append(personList.get(i).getName());

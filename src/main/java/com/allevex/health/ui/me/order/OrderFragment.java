@@ -124,6 +124,7 @@ public class OrderFragment extends BaseFragment implements SwipeRefreshLayout.On
     @Override
     public void showError(String msg) {
         swipeRefreshLayout.setRefreshing(false);
+        if (adapter != null) adapter.loadMoreFail();
 
         if (adapter != null && (adapter.getData() == null || adapter.getData().size() == 0)) {
             emptyView.setState(1, "加载失败", null, "");

@@ -97,7 +97,7 @@ public class SettingActivity extends BasePresenterActivity<SettingPresenter> imp
 
 	@Override
 	public void showError(String error) {
-
+		showToast(error);
 	}
 
 

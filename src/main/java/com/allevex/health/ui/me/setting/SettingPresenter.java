@@ -32,7 +32,7 @@ public class SettingPresenter extends BasePresenter<SettingContract.SettingView>
 
 					@Override
 					public void showError(String errorMsg) {
-
+						view.showError(errorMsg);
 					}
 				}));
 	}

@@ -117,12 +117,9 @@ public class StepIndexActivity extends BaseActivity implements StepIndexContract
         }
     }
 
-    /**
-     * 今日步数已同步，加载近七天数据
-     */
     @Override
     public void showLoadFailure() {
-        presenter.loadStepInfoList();
+        showToast("加载失败");
     }
 
     @Override

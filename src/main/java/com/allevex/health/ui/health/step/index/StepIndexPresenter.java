@@ -23,7 +23,7 @@ public class StepIndexPresenter extends BasePresenter<StepIndexContract.StepInde
         view.showError(message);
       }
       @Override public void handleResult(String result) {
-        view.showLoadFailure();
+        loadStepInfoList();
       }
     }));
   }

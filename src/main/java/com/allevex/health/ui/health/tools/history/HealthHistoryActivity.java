@@ -42,6 +42,8 @@ import com.allevex.health.widget.MySwipeRefreshLayout;
 import java.util.ArrayList;
 import java.util.List;
 
+import javax.inject.Inject;
+
 public class HealthHistoryActivity extends BaseActivity implements HealthHistoryContract.View2
 {
     private HistoryAdapter adapter;
@@ -71,6 +73,7 @@ public class HealthHistoryActivity extends BaseActivity implements HealthHistory
     /**
      * Set during injectDependencies. initViews dereferences it, so injection has to happen first.
      */
+    @Inject
     public HealthHistoryPresenter presenter;
 
     /**
@@ -105,9 +108,10 @@ public class HealthHistoryActivity extends BaseActivity implements HealthHistory
     @Override
     public void showError(String msg)
     {
-        // Stops the spinner that loadData started. lastId is left unchanged, so the next loadData
-        // asks for the same page again.
+        // Stops the spinner that loadData started and marks a pending page failed. lastId is left
+        // unchanged, so the next loadData asks for the same page again.
         CommonUtils.refreshSwipeLayout(my_swipe, false);
+        adapter.loadMoreFail();
         Toast.makeText(this, msg, Toast.LENGTH_SHORT).show();
     }
 
@@ -155,9 +159,10 @@ public class HealthHistoryActivity extends BaseActivity implements HealthHistory
     @Override
     protected void initViews()
     {
-        // This is also the refresh path, and resetting the cursor here makes loadData start from
-        // the first page again.
+        // This is also the refresh path, and resetting the cursor and items here makes loadData
+        // start from the first page again.
         lastId = 0;
+        items.clear();
         presenter.attachView(this);
         // Read before loadData, which switches on this value.
         type = getIntent().getIntExtra(typeKey, 0);

@@ -376,8 +376,8 @@ public class HeartRateDetectActivity extends BaseActivity {
             chartDataset.removeSeries(series);
             int seriesCount = series.getItemCount();
 
-            // The copy is capped at 300 to fit xValues and yValues. Only in that capped case is 1
-            // subtracted from every copied x value.
+            // The copy is capped at 300 to fit xValues and yValues. Only in that capped case is the
+            // oldest point skipped and 1 subtracted from every copied x value.
             if (seriesCount > 300) {
                 pointLimit = 300;
                 offset = 1;
@@ -389,8 +389,8 @@ public class HeartRateDetectActivity extends BaseActivity {
             pointCount = pointLimit;
 
             for (int i = 0; i < pointLimit; i++) {
-                xValues[i] = (int) series.getX(i) - offset;
-                yValues[i] = (int) series.getY(i);
+                xValues[i] = (int) series.getX(i + offset) - offset;
+                yValues[i] = (int) series.getY(i + offset);
             }
             series.clear();
             chartDataset.addSeries(series);
@@ -692,6 +692,7 @@ public class HeartRateDetectActivity extends BaseActivity {
         public void surfaceCreated(SurfaceHolder holder) {
             // Attaches the display and the frame callback. Any throwable, such as a null camera
             // after a failed open, is ignored, and the preview then delivers no frames.
+            surfaceReady = true;
             try {
                 camera.setPreviewDisplay(previewHolder);
                 camera.setPreviewCallback(previewCallback);
@@ -702,9 +703,12 @@ public class HeartRateDetectActivity extends BaseActivity {
 
         @Override
         public void surfaceDestroyed(SurfaceHolder holder) {
-
+            surfaceReady = false;
         }
     };
+
+    /** True between surfaceCreated and surfaceDestroyed; a camera reopened meanwhile gets no new callbacks. */
+    private boolean surfaceReady = false;
 
     /**
      * Maps the display rotation constant to degrees; an unknown value gives 0.
@@ -781,7 +785,12 @@ public class HeartRateDetectActivity extends BaseActivity {
 
     @Override
     public void onPause() {
+        // The countdown pauses with the camera; the stale signal is dropped, so it resumes only
+        // on a strong frame from the reopened camera.
         stopCamera();
+        uiHandler.removeCallbacks(countdownRunnable);
+        measuring = false;
+        lastSignal = 0;
         super.onPause();
     }
 
@@ -797,6 +806,11 @@ public class HeartRateDetectActivity extends BaseActivity {
                 begin_tip_tv.setText("");
             }
             startCamera();
+            // A surface that outlived the pause sends no new callbacks, so the camera is attached here
+            if (surfaceReady) {
+                surfaceCallback.surfaceCreated(previewHolder);
+                surfaceCallback.surfaceChanged(previewHolder, 0, camera_view.getWidth(), camera_view.getHeight());
+            }
         }
     }
 

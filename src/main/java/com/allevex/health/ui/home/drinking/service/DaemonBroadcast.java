@@ -40,7 +40,7 @@ public class DaemonBroadcast extends BroadcastReceiver {
                 //设置震动 长整型的数组，单位是毫秒，第一个是设置静的时间，第二个是动的时间，交替往复，震动时间
                 builder.setVibrate(new long[]{100, 200, 300, 400});
                 if (SpUtil.getInstance().getBoolean("drinking_prompt_sound", false)) {
-                    builder.setSound(Uri.parse("android.resource://" + HealthApplication.getInstance().getPackageName() + "/2131165186"));
+                    builder.setSound(Uri.parse("android.resource://" + HealthApplication.getInstance().getPackageName() + "/" + R.raw.voice_drinking_click));
                     //闪光灯
                     builder.setLights(Color.GREEN, 300, 1000);
                 }
