@@ -121,6 +121,13 @@ public final class BackendStandIn {
         server.stop(0);
     }
 
+    /** While set, every request is answered 503, as by a backend that is down. */
+    public void setUnavailable(boolean unavailable) {
+        this.unavailable = unavailable;
+    }
+
+    private volatile boolean unavailable;
+
     public static void main(String[] args) throws IOException {
         BackendStandIn standIn = start(args.length > 0 ? Integer.parseInt(args[0]) : 8080);
         System.out.println("Backend stand-in listening at " + standIn.baseUrl());
@@ -130,6 +137,10 @@ public final class BackendStandIn {
 
     private synchronized void handle(HttpExchange exchange) throws IOException {
         String path = exchange.getRequestURI().getPath().replaceAll("/+", "/").replaceFirst("^/", "");
+        if (unavailable) {
+            send(exchange, 503, "text/plain", new byte[0]);
+            return;
+        }
         try {
             if ("GET".equals(exchange.getRequestMethod())) {
                 serveFile(exchange, path);

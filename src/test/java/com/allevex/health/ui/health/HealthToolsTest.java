@@ -1,6 +1,8 @@
 package com.allevex.health.ui.health;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -33,6 +35,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowCamera;
 import org.robolectric.shadows.ShadowLooper;
@@ -83,6 +86,26 @@ public class HealthToolsTest extends BackendTestCase {
         ShadowLooper.idleMainLooper();
     }
 
+    private static Camera camera(Activity screen) throws Exception {
+        Field field = screen.getClass().getDeclaredField("camera");
+        field.setAccessible(true);
+        return (Camera) field.get(screen);
+    }
+
+    /** Leaving mid-countdown pauses it; back on the still-existing surface, the new camera previews and the countdown goes on. */
+    private static void leaveAndComeBack(ActivityController<? extends Activity> controller) throws Exception {
+        controller.pause();
+        ShadowLooper.idleMainLooper(31, TimeUnit.SECONDS);
+        assertFalse(controller.get().isFinishing());
+        assertNull(shadowOf(controller.get()).getNextStartedActivity());
+        controller.resume();
+        Camera reopened = camera(controller.get());
+        assertTrue(shadowOf(reopened).isPreviewing());
+        shadowOf(reopened).invokePreviewCallback(frame(reopened.getParameters().getPreviewSize(), 214));
+        Thread.sleep(60);
+        ShadowLooper.idleMainLooper();
+    }
+
     @Test
     public void toolsOpenTheTestScreenWithItsTipHistoryAndMeasurement() {
         HealthToolsActivity tools = Robolectric.buildActivity(HealthToolsActivity.class).setup().get();
@@ -104,10 +127,12 @@ public class HealthToolsTest extends BackendTestCase {
     @Test
     public void heartRateIsMeasuredFromCameraFramesAndTheResultSaved() throws Exception {
         login("13800000171");
-        HeartRateDetectActivity screen = Robolectric.buildActivity(HeartRateDetectActivity.class,
-                new Intent(HealthApplication.getInstance(), HeartRateDetectActivity.class).putExtra("TYPE", 1)).setup().get();
+        ActivityController<HeartRateDetectActivity> controller = Robolectric.buildActivity(HeartRateDetectActivity.class,
+                new Intent(HealthApplication.getInstance(), HeartRateDetectActivity.class).putExtra("TYPE", 1)).setup();
+        HeartRateDetectActivity screen = controller.get();
         assertTrue(ShadowPowerManager.getLatestWakeLock().isHeld());
         measure(screen, 72, 2600);
+        leaveAndComeBack(controller);
         int shown = Integer.parseInt(((TextView) screen.findViewById(R.id.heart_rate_tv)).getText().toString());
         // about two seconds a window: 72 beats a minute count as two or three beats
         assertTrue("measured " + shown, shown >= 45 && shown <= 100);
@@ -146,8 +171,10 @@ public class HealthToolsTest extends BackendTestCase {
     @Test
     public void oneDetectionMeasuresAllThreeSavesThemAndLeadsToTheIndex() throws Exception {
         login("13800000173");
-        HealthDetectionActivity screen = Robolectric.buildActivity(HealthDetectionActivity.class).setup().get();
+        ActivityController<HealthDetectionActivity> controller = Robolectric.buildActivity(HealthDetectionActivity.class).setup();
+        HealthDetectionActivity screen = controller.get();
         measure(screen, 75, 2600);
+        leaveAndComeBack(controller);
         ShadowLooper.idleMainLooper(31, TimeUnit.SECONDS);
         assertTrue(screen.isFinishing());
         Intent result = shadowOf(screen).getNextStartedActivity();
@@ -165,6 +192,36 @@ public class HealthToolsTest extends BackendTestCase {
         waitUntil(() -> score.getText().toString().matches("\\d+"));
         ShadowLooper.idleMainLooper(10, TimeUnit.SECONDS);
         waitUntil(() -> ((TextView) indexScreen.findViewById(R.id.tv_heartRate)).getText().toString().matches("\\d+"));
+
+        // a refreshed detection scores again from zero, step by step, to the same total
+        String total = score.getText().toString();
+        de.greenrobot.event.EventBus.getDefault().post(new com.allevex.health.model.event.RefreshHealthDetectionEvent());
+        TextView save = indexScreen.findViewById(R.id.btn_save);
+        waitUntil(() -> {
+            ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+            return "重新评分".equals(save.getText().toString());
+        });
+        assertEquals(total, score.getText().toString());
+    }
+
+    @Test
+    public void liveChartKeepsTheNewestPointsOnceItIsFull() throws Exception {
+        HealthDetectionActivity screen = Robolectric.buildActivity(HealthDetectionActivity.class).setup().get();
+        Field signal = HealthDetectionActivity.class.getDeclaredField("currentSignal");
+        signal.setAccessible(true);
+        java.lang.reflect.Method tick = HealthDetectionActivity.class.getDeclaredMethod("updateChart");
+        tick.setAccessible(true);
+        for (int i = 0; i < 320; i++) {
+            signal.setFloat(screen, 200 + i % 50);
+            tick.invoke(screen);
+        }
+        Field field = HealthDetectionActivity.class.getDeclaredField("series");
+        field.setAccessible(true);
+        org.achartengine.model.XYSeries series = (org.achartengine.model.XYSeries) field.get(screen);
+        assertEquals(301, series.getItemCount());
+        assertEquals(0, series.getX(0), 0);
+        assertEquals(200 + 318 % 50, series.getY(299), 0);
+        assertEquals(200 + 319 % 50, series.getY(300), 0);
     }
 
     @Test

@@ -78,6 +78,8 @@ public class HomeTest extends BackendTestCase {
         api().syncHabitData(2, 300).blockingFirst();
         home.onRefresh();
         waitUntil(() -> "900/1500ML".equals(((TextView) row(list, 0).findViewById(R.id.tv_drinking)).getText().toString()));
+        // the rebound mission row keeps one divider
+        assertEquals(1, ((RecyclerView) row(list, 1).findViewById(R.id.recycler_view)).getItemDecorationCount());
     }
 
     @Test

@@ -1,6 +1,7 @@
 package com.allevex.health.ui.splash;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -53,6 +54,10 @@ public class StartUpTest extends BackendTestCase {
     public void afterTheGuideWithoutALoginItOpensLogin() {
         SpUtil.getDefault().putInt2("sp_key_is_first_login", 1);
         assertEquals(LoginActivity.class.getName(), nextScreenAfterStartUp().getComponent().getClassName());
+        // left within the second, it opens nothing
+        Robolectric.buildActivity(StartUpActivity.class).setup().pause().stop().destroy();
+        ShadowLooper.idleMainLooper(1000, TimeUnit.MILLISECONDS);
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
     }
 
     @Test

@@ -52,6 +52,12 @@ public class PushReceiverTest extends BackendTestCase {
         assertEquals(1, app.getUnreadMessageCount(0));
         assertEquals(0, app.getUnreadMessageCount(2));
 
+        // a notification whose message was never stored still opens the app
+        app.sendBroadcast(push(JPushInterface.ACTION_NOTIFICATION_OPENED).putExtra(JPushInterface.EXTRA_MSG_ID, "msg-gone"));
+        ShadowLooper.idleMainLooper();
+        assertEquals(StartUpActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(1, app.getUnreadMessageCount(1));
+
         app.sendBroadcast(push(JPushInterface.ACTION_NOTIFICATION_OPENED));
         ShadowLooper.idleMainLooper();
         assertEquals(0, app.getUnreadMessageCount(1));

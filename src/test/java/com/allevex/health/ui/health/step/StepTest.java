@@ -135,6 +135,8 @@ public class StepTest extends BackendTestCase {
         String cm = ((TextView) height.findViewById(R.id.tv_height)).getText().toString().replaceAll("\\D", "");
         click(height, R.id.btn_next);
         SetWeightActivity weight = Robolectric.buildActivity(SetWeightActivity.class, shadowOf(height).getNextStartedActivity()).setup().get();
+        // the scale preset to 50 moves to a new value, not by it
+        ((com.allevex.health.widget.WeightScalesView) weight.findViewById(R.id.weight_view)).setRealValue(70);
         click(weight, R.id.btn_next);
         waitUntil(weight::isFinishing);
         assertEquals(StepIndexActivity.class.getName(), nextStarted(weight));
@@ -145,7 +147,7 @@ public class StepTest extends BackendTestCase {
         assertEquals(Integer.valueOf(0), saved.getSex());
         assertEquals("1990-05-01", saved.getBirthday());
         assertEquals(cm, String.valueOf(saved.getHeight()));
-        assertEquals(Integer.valueOf(50), saved.getWeight());
+        assertEquals(Integer.valueOf(70), saved.getWeight());
     }
 
     @Test
@@ -220,6 +222,12 @@ public class StepTest extends BackendTestCase {
                 break;
             }
         }
+        // an upload that fails while the backend is down is tried again by the next run
+        backend.setUnavailable(true);
+        Robolectric.buildService(DaemonService.class).create();
+        long failed = System.currentTimeMillis() + 1500;
+        waitUntil(() -> System.currentTimeMillis() > failed);
+        backend.setUnavailable(false);
         Robolectric.buildService(DaemonService.class).create();
         org.robolectric.shadows.ShadowLooper.idleMainLooper();
         waitUntil(() -> api().getNewestHabit(1).compose(new ResultTransformer<>()).blockingFirst().getFinishAmount() == 4321);

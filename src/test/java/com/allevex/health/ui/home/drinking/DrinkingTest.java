@@ -87,7 +87,10 @@ public class DrinkingTest extends BackendTestCase {
         pool.setAccessible(true);
         Field presenter = com.allevex.health.ui.base.BasePresenterActivity.class.getDeclaredField("presenter");
         presenter.setAccessible(true);
-        assertTrue(shadowOf((SoundPool) pool.get(presenter.get(screen))).wasResourcePlayed(R.raw.voice_drinking_click));
+        // the first click plays once its sample has loaded
+        SoundPool sounds = (SoundPool) pool.get(presenter.get(screen));
+        shadowOf(sounds).notifyResourceLoaded(R.raw.voice_drinking_click, true);
+        assertTrue(shadowOf(sounds).wasResourcePlayed(R.raw.voice_drinking_click));
 
         drinkFromTheDialog(screen, R.id.ll_drinking_more);
         DrinkingCustomDialogFragment custom = dialog(screen, DrinkingCustomDialogFragment.class);

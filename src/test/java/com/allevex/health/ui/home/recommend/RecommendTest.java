@@ -64,6 +64,16 @@ public class RecommendTest extends BackendTestCase {
         assertEquals(3, ((MultipleItem) adapter.getItem(0)).getItemType());
         ViewPager pager = row(list, 0).findViewById(R.id.view_pager);
         assertEquals(3, pager.getAdapter().getCount());
+        // a refresh that brings a fourth scheme rebinds the banner; swiping to it shows it
+        com.allevex.health.model.home.RecommendSchemeBean area = (com.allevex.health.model.home.RecommendSchemeBean) ((MultipleItem) adapter.getItem(0)).getData();
+        java.util.List<com.allevex.health.model.home.SchemeListBean> more = new java.util.ArrayList<>(area.getSchemeList());
+        more.add(more.get(0));
+        area.setSchemeList(more);
+        adapter.notifyItemChanged(0);
+        pager = row(list, 0).findViewById(R.id.view_pager);
+        assertEquals(4, pager.getAdapter().getCount());
+        pager.setCurrentItem(3);
+        pager.setCurrentItem(0);
         ((ImageView) pager.getChildAt(0).findViewById(R.id.iv_cover)).performClick();
         assertEquals(SportHtmlActivity.class.getName(), nextStarted(screen));
         waitUntil(() -> api().listMissions().compose(new ResultTransformer<>()).blockingFirst().get(4).getStatus() == 2);
