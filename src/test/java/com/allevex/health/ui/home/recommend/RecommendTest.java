@@ -69,8 +69,8 @@ public class RecommendTest extends BackendTestCase {
         java.util.List<com.allevex.health.model.home.SchemeListBean> more = new java.util.ArrayList<>(area.getSchemeList());
         more.add(more.get(0));
         area.setSchemeList(more);
-        adapter.notifyItemChanged(0);
-        pager = row(list, 0).findViewById(R.id.view_pager);
+        adapter.notifyDataSetChanged();
+        assertEquals(pager, row(list, 0).findViewById(R.id.view_pager));
         assertEquals(4, pager.getAdapter().getCount());
         pager.setCurrentItem(3);
         pager.setCurrentItem(0);
