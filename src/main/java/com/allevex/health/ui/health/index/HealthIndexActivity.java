@@ -284,10 +284,8 @@ public class HealthIndexActivity extends BasePresenterActivity<HealthIndexPresen
 	}
 
 	public void onEventMainThread(RefreshHealthDetectionEvent event) {
-		animStartStep = 1;
-		animEndStep = 1;
-		scoreStep = 1;
-		progress = 0;
+		resetState();
+		// initViews loads the detection itself
 		pendingDetection = false;
 		initViews();
 	}
