@@ -10,6 +10,7 @@ import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.NumberPicker;
 
 import com.allevex.health.api.ApiService;
 import com.allevex.health.model.login.UserInfoModel;
@@ -19,6 +20,8 @@ import org.junit.Before;
 import org.junit.BeforeClass;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.util.ReflectionHelpers;
+import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
 import java.io.IOException;
 import java.lang.reflect.Field;
@@ -76,6 +79,12 @@ public abstract class BackendTestCase {
         if (holder == null) throw new AssertionError("no row " + position + " of " + list.getAdapter().getItemCount()
                 + ", children " + list.getChildCount() + ", size " + list.getWidth() + "x" + list.getHeight() + " attached " + list.isAttachedToWindow());
         return holder.itemView;
+    }
+
+    /** Turns a picker to a value and tells its listener, as a fling that ends there does. */
+    protected static void scroll(NumberPicker picker, int value) {
+        ReflectionHelpers.callInstanceMethod(picker, "setValueInternal",
+                ClassParameter.from(int.class, value), ClassParameter.from(boolean.class, true));
     }
 
     /** The dialog fragment of the given class that the activity shows. */

@@ -12,12 +12,14 @@ import android.widget.TextView;
 import com.allevex.health.BackendTestCase;
 import com.allevex.health.R;
 import com.allevex.health.ui.dialog.ConfirmDialogFragment;
+import com.allevex.health.ui.home.drinking.DrinkingTimeAddActivity;
 import com.allevex.health.ui.me.setting.SettingActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
 public class WidgetsTest extends BackendTestCase {
@@ -39,5 +41,17 @@ public class WidgetsTest extends BackendTestCase {
         confirm.show(screen.getSupportFragmentManager(), null);
         TextView button = dialog(screen, ConfirmDialogFragment.class).getView().findViewById(R.id.btn_confirm);
         assertEquals(Color.WHITE, button.getCurrentTextColor());
+    }
+
+    private static long timerThreads() {
+        return Thread.getAllStackTraces().keySet().stream().filter(t -> t.getName().startsWith("Timer-")).count();
+    }
+
+    @Test
+    public void pickersEndTheirTimersWhenTheirScreenCloses() {
+        long before = timerThreads();
+        ActivityController<DrinkingTimeAddActivity> screen = Robolectric.buildActivity(DrinkingTimeAddActivity.class).setup();
+        screen.pause().stop().destroy();
+        waitUntil(() -> timerThreads() <= before);
     }
 }

@@ -35,7 +35,7 @@ public class ConfirmDialogFragment extends BaseDialogFragment {
     @BindView(R.id.btn_cancel)
     Button cancelBtn;
     /**
-     * -1 marks a colour as unset, so initViews leaves the layout's colour in place.
+     * 0 marks a colour as unset, so initViews leaves the layout's colour in place.
      */
     private int cancelTextColor = 0;
     private int confirmTextColor = 0;

@@ -91,6 +91,14 @@ public class WebPageTest extends BackendTestCase {
     }
 
     @Test
+    public void linkWithoutAPathIsLeftToThePage() {
+        BaseHtmlActivity activity = open(BaseHtmlActivity.class, backend.baseUrl() + "pages/ad-1.html");
+        DWebView web = activity.findViewById(R.id.webView);
+        assertFalse(shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "tel:10086"));
+        assertFalse(activity.isFinishing());
+    }
+
+    @Test
     public void closingFromThePageClearsTheSession() {
         login("13800000102");
         BaseHtmlActivity activity = open(BaseHtmlActivity.class, backend.baseUrl() + "pages/ad-1.html");

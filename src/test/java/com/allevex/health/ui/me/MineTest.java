@@ -21,6 +21,7 @@ import com.allevex.health.model.event.UpdateUserInfoEvent;
 import com.allevex.health.model.login.UserInfoModel;
 import com.allevex.health.model.message.MessageEntity;
 import com.allevex.health.ui.base.BaseHtmlActivity;
+import com.allevex.health.ui.dialog.BirthDialogFragment;
 import com.allevex.health.ui.dialog.BodyDialogFragment;
 import com.allevex.health.ui.dialog.CityDialogFragment;
 import com.allevex.health.ui.dialog.ConfirmDialogFragment;
@@ -130,6 +131,18 @@ public class MineTest extends BackendTestCase {
         assertEquals(Integer.valueOf(110100), saved.getCityId());
         assertTrue(saved.getHeadUrl().startsWith(backend.baseUrl() + "files/avatar-"));
         assertEquals("小红", HealthApplication.getInstance().getUserInfo().getNickName());
+    }
+
+    @Test
+    public void birthdayOnTheLastDayStaysInThePickedMonth() {
+        EditInfoActivity editor = openEditor(login("13800000044"));
+        ((TextView) editor.findViewById(R.id.tv_age)).setText("2000-01-31");
+        click(editor, R.id.tv_age);
+        View birth = dialog(editor, BirthDialogFragment.class).getView();
+        scroll(birth.findViewById(R.id.np_month), 2);
+        scroll(birth.findViewById(R.id.np_year), 2001);
+        click(birth, R.id.btn_finish);
+        assertEquals("2001-02-28", ((TextView) editor.findViewById(R.id.tv_age)).getText().toString());
     }
 
     @Test

@@ -42,6 +42,7 @@ public class UpdateTest extends BackendTestCase {
     @After
     public void forget() {
         UpdateManager.getInstance().reset();
+        backend.setUnavailable(false);
     }
 
     private static AboutUsActivity checkAs(String version) {
@@ -70,6 +71,19 @@ public class UpdateTest extends BackendTestCase {
         assertEquals(Intent.ACTION_VIEW, install.getAction());
         assertEquals("application/vnd.android.package-archive", install.getType());
         assertTrue(new File(install.getData().getPath()).length() > 0);
+    }
+
+    @Test
+    public void failedDownloadOffersARetryThatBackDoesNotClose() {
+        checkAs("1.0.0");
+        Dialog dialog = updateDialog();
+        backend.setUnavailable(true);
+        dialog.findViewById(R.id.confirm).performClick();
+        waitUntil(() -> ShadowDialog.getLatestDialog() != dialog);
+        Dialog retry = ShadowDialog.getLatestDialog();
+        assertEquals("重新下载新版本", ((TextView) retry.findViewById(R.id.title)).getText().toString());
+        retry.onBackPressed();
+        assertTrue(retry.isShowing());
     }
 
     @Test

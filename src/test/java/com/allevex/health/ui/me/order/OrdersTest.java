@@ -116,6 +116,15 @@ public class OrdersTest extends BackendTestCase {
         OrderDetailActivity detail = Robolectric.buildActivity(OrderDetailActivity.class,
                 new Intent(HealthApplication.getInstance(), OrderDetailActivity.class).putExtra("INTENT_BEAN_ID", waiting.getId())).setup().get();
         waitUntil(() -> "待发货".equals(((TextView) detail.findViewById(R.id.tv_order_statue)).getText().toString()));
+        TextView names = detail.findViewById(R.id.tv_check_person);
+        String shown = names.getText().toString();
+        assertTrue(shown.startsWith("张三"));
+        // a pull to refresh shows the same people once, not appended again
+        android.support.v4.widget.SwipeRefreshLayout pull = detail.findViewById(R.id.swipe_layout);
+        pull.setRefreshing(true);
+        detail.onRefresh();
+        waitUntil(() -> !pull.isRefreshing());
+        assertEquals(shown, names.getText().toString());
         click(detail, R.id.tv_check_person);
         Intent people = shadowOf(detail).getNextStartedActivity();
         DistributionPeopleActivity list = Robolectric.buildActivity(DistributionPeopleActivity.class, people).setup().get();

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -125,5 +126,20 @@ public class SettingsTest extends BackendTestCase {
         click(dialog(manager, ConfirmDialogFragment.class).getView(), R.id.btn_confirm);
         waitUntil(() -> list.getAdapter().getItemCount() == 1);
         assertEquals("张三", addresses().get(0).getConsignee());
+    }
+
+    @Test
+    public void anAddressInALaterRegionMovesToAnotherProvince() {
+        AddressModel address = new AddressModel();
+        address.setProvinceName("北京市");
+        address.setCityName("北京市");
+        address.setRegionName("海淀区");
+        EditAddressActivity editor = Robolectric.buildActivity(EditAddressActivity.class,
+                new Intent(HealthApplication.getInstance(), EditAddressActivity.class).putExtra("ADDRESS", address)).setup().get();
+        click(editor, R.id.tv_area);
+        View area = dialog(editor, CityDialogFragment.class).getView();
+        scroll(area.findViewById(R.id.np_province), 2);
+        click(area, R.id.btn_finish);
+        assertEquals("浙江省杭州市上城区", ((TextView) editor.findViewById(R.id.tv_area)).getText().toString());
     }
 }
