@@ -58,8 +58,15 @@ public class OrdersTest extends BackendTestCase {
         MineOrderActivity screen = Robolectric.buildActivity(MineOrderActivity.class).setup().get();
         RecyclerView all = tabList(screen, 0);
         waitUntil(() -> ((BaseQuickAdapter) all.getAdapter()).getData().size() == 4);
-        // reaching the end asks for the orders below the last id; none come, and paging stops
-        if (all.getAdapter().getItemCount() == 5) row(all, 4);
+        // reaching the end asks for the orders below the last id; a failed request offers a retry
+        assertEquals(5, all.getAdapter().getItemCount());
+        backend.setUnavailable(true);
+        row(all, 4);
+        waitUntil(() -> "Load failed, tap to retry".equals(((TextView) row(all, 4)).getText().toString()));
+        backend.setUnavailable(false);
+        // the retry finds none, and paging stops
+        row(all, 4).performClick();
+        row(all, 3);
         waitUntil(() -> all.getAdapter().getItemCount() == 4);
         // each row shows its own order's prices from the seed
         assertEquals("¥129.00", ((TextView) row(all, 0).findViewById(R.id.tv_order_current_price)).getText().toString());
