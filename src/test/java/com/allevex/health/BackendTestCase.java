@@ -49,6 +49,12 @@ public abstract class BackendTestCase {
         backend.stop();
     }
 
+    /** A test that made the stand-in unavailable and then failed leaves no outage to the next one. */
+    @Before
+    public void backendIsUp() {
+        backend.setUnavailable(false);
+    }
+
     @Before
     public void enableClicks() throws ReflectiveOperationException {
         // ButterKnife's click debouncing waits for a main-looper task that a finished test drops

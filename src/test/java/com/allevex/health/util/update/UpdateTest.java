@@ -42,7 +42,6 @@ public class UpdateTest extends BackendTestCase {
     @After
     public void forget() {
         UpdateManager.getInstance().reset();
-        backend.setUnavailable(false);
     }
 
     private static AboutUsActivity checkAs(String version) {
