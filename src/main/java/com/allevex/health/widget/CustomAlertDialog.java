@@ -47,7 +47,7 @@ public class CustomAlertDialog {
         bottomLayout = (LinearLayout) window.findViewById(R.id.bottom_layout);
         cancelButton = (TextView) window.findViewById(R.id.cancel);
         confirmButton = (TextView) window.findViewById(R.id.confirm);
-        dividerView = (View) window.findViewById(R.id.space_line);
+        dividerView = window.findViewById(R.id.space_line);
         setButtonMode(0);
         dialog.setCanceledOnTouchOutside(false);
     }
@@ -75,7 +75,7 @@ public class CustomAlertDialog {
         bottomLayout = (LinearLayout) window.findViewById(R.id.bottom_layout);
         cancelButton = (TextView) window.findViewById(R.id.cancel);
         confirmButton = (TextView) window.findViewById(R.id.confirm);
-        dividerView = (View) window.findViewById(R.id.space_line);
+        dividerView = window.findViewById(R.id.space_line);
         setButtonMode(0);
         dialog.setCanceledOnTouchOutside(false);
     }

@@ -29,7 +29,7 @@ public class DashLine extends View {
         //在View内获取自定义属性的接口，获取所有属性的组合
         TypedArray types = context.obtainStyledAttributes(attrs, R.styleable.DashLine);
         //从属性组合中取出需要的属性
-        int mDashColor = types.getColor(0, Color.BLACK);
+        int dashColor = types.getColor(R.styleable.DashLine_dashColor, Color.BLACK);
         //使用完释放TypedArray
         types.recycle();
 
@@ -37,7 +37,7 @@ public class DashLine extends View {
         path = new Path();
 
         paint.setStyle(Paint.Style.STROKE);
-        paint.setColor(mDashColor);
+        paint.setColor(dashColor);
         //设置抗锯齿
         paint.setAntiAlias(true);
         //设置线型粗细

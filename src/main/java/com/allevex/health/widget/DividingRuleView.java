@@ -253,33 +253,33 @@ public class DividingRuleView extends View {
 
         TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.DividingRuleView);
 
-        fadeEnabled = a.getBoolean(9, fadeEnabled);
+        fadeEnabled = a.getBoolean(R.styleable.DividingRuleView_fadeEnabled, fadeEnabled);
 
-        tickSpacing = a.getDimension(3, tickSpacing);
+        tickSpacing = a.getDimension(R.styleable.DividingRuleView_tickSpacing, tickSpacing);
 
-        lineWidth = a.getDimension(4, lineWidth);
+        lineWidth = a.getDimension(R.styleable.DividingRuleView_lineWidth, lineWidth);
 
-        longLineLength = a.getDimension(5, longLineLength);
+        longLineLength = a.getDimension(R.styleable.DividingRuleView_longLineLength, longLineLength);
 
-        midLineLength = a.getDimension(6, midLineLength);
+        midLineLength = a.getDimension(R.styleable.DividingRuleView_midLineLength, midLineLength);
 
-        shortLineLength = a.getDimension(7, shortLineLength);
+        shortLineLength = a.getDimension(R.styleable.DividingRuleView_shortLineLength, shortLineLength);
 
-        lineColor = a.getColor(2, lineColor);
+        lineColor = a.getColor(R.styleable.DividingRuleView_lineColor, lineColor);
 
-        textSize = a.getDimension(1, textSize);
+        textSize = a.getDimension(R.styleable.DividingRuleView_textSize, textSize);
 
-        textColor = a.getColor(0, textColor);
+        textColor = a.getColor(R.styleable.DividingRuleView_textColor, textColor);
 
-        textOffset = a.getDimension(8, textOffset);
+        textOffset = a.getDimension(R.styleable.DividingRuleView_textOffset, textOffset);
 
-        value = a.getFloat(12, 0f);
+        value = a.getFloat(R.styleable.DividingRuleView_value, 0f);
 
-        minValue = a.getFloat(10, 0f);
+        minValue = a.getFloat(R.styleable.DividingRuleView_minValue, 0f);
 
-        maxValue = a.getFloat(11, 100f);
+        maxValue = a.getFloat(R.styleable.DividingRuleView_maxValue, 100f);
 
-        step = a.getFloat(13, 0.1f);
+        step = a.getFloat(R.styleable.DividingRuleView_step, 0.1f);
         a.recycle();
 
         minFlingVelocity = ViewConfiguration.get(getContext()).getScaledMinimumFlingVelocity();

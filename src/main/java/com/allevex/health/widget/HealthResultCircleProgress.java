@@ -224,13 +224,13 @@ public class HealthResultCircleProgress extends View {
 	 * 动画效果
 	 *
 	 * @param value
-	 * @param flag  是否从最小值开始
+	 * @param fromMin 是否从最小值开始
 	 */
-	public void animateToValue(int value, boolean flag) {
+	public void animateToValue(int value, boolean fromMin) {
 		if (value >= minValue && value <= maxValue) {
 			paint.setShader(createSweepShader());
 
-			final ValueAnimator valueAnim = ValueAnimator.ofInt(flag ? minValue : this.currentValue, value);
+			final ValueAnimator valueAnim = ValueAnimator.ofInt(fromMin ? minValue : this.currentValue, value);
 			valueAnim.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
 				@Override
 				public void onAnimationUpdate(ValueAnimator animation) {

@@ -29,7 +29,6 @@ public class MySwipeRefreshLayout extends SwipeRefreshLayout {
 
     @Override
     public boolean onInterceptTouchEvent(MotionEvent event) {
-        boolean b = false;
         switch (event.getAction()) {
             case MotionEvent.ACTION_DOWN:
                 // 记录手指按下时的位置
@@ -40,7 +39,7 @@ public class MySwipeRefreshLayout extends SwipeRefreshLayout {
 
             case MotionEvent.ACTION_MOVE:
                 if (isDragging) {
-                    return b;
+                    return false;
                 }
                 // 横向滑动超过阈值时不拦截
                 float moveY = event.getY();
@@ -48,7 +47,7 @@ public class MySwipeRefreshLayout extends SwipeRefreshLayout {
                 float absMoveY = Math.abs(moveY - downY);
                 if (absMoveX > touchSlop && absMoveX > absMoveY) {
                     isDragging = true;
-                    return b;
+                    return false;
                 }
                 break;
 
@@ -59,8 +58,6 @@ public class MySwipeRefreshLayout extends SwipeRefreshLayout {
         }
 
         // 其余情况交给父类判断是否拦截
-        b = super.onInterceptTouchEvent(event);
-
-        return b;
+        return super.onInterceptTouchEvent(event);
     }
 }

@@ -186,29 +186,29 @@ public class WeightScalesView extends View {
         // 计算起始位置坐标
         double cos = Math.cos(Math.toRadians(startAngle - 180));
         double sin = Math.sin(Math.toRadians(startAngle - 180));
-        float s_x1 = (float) (padding + strokeWidth + dialRadius * (1 - cos));
-        float s_y1 = (float) (padding + strokeWidth + dialRadius * (1 - sin));
-        float e_x1 = (float) (padding + strokeWidth + dialRadius - (dialRadius - innerRadius) * (cos));
-        float e_y1 = (float) (padding + strokeWidth + dialRadius - (dialRadius - innerRadius) * (sin));
+        float tickStartX = (float) (padding + strokeWidth + dialRadius * (1 - cos));
+        float tickStartY = (float) (padding + strokeWidth + dialRadius * (1 - sin));
+        float tickEndX = (float) (padding + strokeWidth + dialRadius - (dialRadius - innerRadius) * (cos));
+        float tickEndY = (float) (padding + strokeWidth + dialRadius - (dialRadius - innerRadius) * (sin));
         canvas.save();
-        canvas.drawLine(s_x1, s_y1, e_x1, e_y1, paint);
-        float angleSlice1 = sweepAngle * 1f / tickCount;  // 分割份数
+        canvas.drawLine(tickStartX, tickStartY, tickEndX, tickEndY, paint);
+        float tickAngle = sweepAngle * 1f / tickCount;  // 分割份数
         for (int i = 0; i < tickCount; i++) {
-            canvas.rotate(angleSlice1, centerX, centerY);
-            canvas.drawLine(s_x1, s_y1, e_x1, e_y1, paint);
+            canvas.rotate(tickAngle, centerX, centerY);
+            canvas.drawLine(tickStartX, tickStartY, tickEndX, tickEndY, paint);
         }
         canvas.restore();
         /*细刻度画笔*/
         canvas.save();
         paint.setStrokeWidth(2);
-        float e_x2 = (float) (padding + strokeWidth + dialRadius - (dialRadius - innerRadius / 2f) * (cos));
-        float e_y2 = (float) (padding + strokeWidth + dialRadius - (dialRadius - innerRadius / 2f) * (sin));
-        canvas.drawLine(s_x1, s_y1, e_x2, e_y2, paint);
-        float angleSlice2 = sweepAngle * 1f / (tickCount * subTicksPerTick); // 细刻度与细刻度的弧度
+        float subTickEndX = (float) (padding + strokeWidth + dialRadius - (dialRadius - innerRadius / 2f) * (cos));
+        float subTickEndY = (float) (padding + strokeWidth + dialRadius - (dialRadius - innerRadius / 2f) * (sin));
+        canvas.drawLine(tickStartX, tickStartY, subTickEndX, subTickEndY, paint);
+        float subTickAngle = sweepAngle * 1f / (tickCount * subTicksPerTick); // 细刻度与细刻度的弧度
         for (int i = 1; i < (tickCount * subTicksPerTick); i++) {
-            canvas.rotate(angleSlice2, centerX, centerY);
+            canvas.rotate(subTickAngle, centerX, centerY);
             if (i % subTicksPerTick != 0) {//防止重画
-                canvas.drawLine(s_x1, s_y1, e_x2, e_y2, paint);
+                canvas.drawLine(tickStartX, tickStartY, subTickEndX, subTickEndY, paint);
             }
         }
         canvas.restore();
@@ -256,8 +256,8 @@ public class WeightScalesView extends View {
         setPadding(padding, padding, padding, padding);
         //compute diameter
         int defaultDiameter = dpToPx(200);
-        int mDiameter = resolveSize(defaultDiameter, widthMeasureSpec); // 控件宽度
-        dialRadius = (mDiameter - 2 * padding - 2 * strokeWidth) / 2; // 刻度盘半径
+        int diameter = resolveSize(defaultDiameter, widthMeasureSpec); // 控件宽度
+        dialRadius = (diameter - 2 * padding - 2 * strokeWidth) / 2; // 刻度盘半径
         // 设计的最小高度
         paint.setTextSize(spToPx(16));
         if (showValue) {
@@ -270,7 +270,7 @@ public class WeightScalesView extends View {
         float[] xy0 = pointOnArc(dialRadius, startAngle);
         float[] xy1 = pointOnArc(dialRadius, startAngle + sweepAngle);
         int minHeight = (int) Math.max(myHeight, Math.max(xy0[1] + dialRadius + strokeWidth * 2, xy1[1] + dialRadius + strokeWidth * 2)) + getPaddingTop() + getPaddingBottom();
-        setMeasuredDimension(mDiameter, minHeight);
+        setMeasuredDimension(diameter, minHeight);
         centerX = centerY = getMeasuredWidth() / 2f; //圆心坐标
         // 定义圆弧绘制区域
         outerRect.set(getPaddingLeft() + strokeWidth, getPaddingTop() + strokeWidth, getMeasuredWidth() - getPaddingRight() - strokeWidth, getMeasuredWidth() - getPaddingBottom() - strokeWidth);

@@ -16,7 +16,7 @@ public final class ImageIndicatorResources {
         public static final int image_indicator_layout = 2130968707;
     }
 
-    public static final class Drawable2 {
+    public static final class Drawable {
         public static final int image_indicator_arrow_left = 2130837833;
         public static final int image_indicator_arrow_left_focus = 2130837834;
         public static final int image_indicator_arrow_left_selector = 2130837835;

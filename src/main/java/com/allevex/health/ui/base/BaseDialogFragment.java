@@ -16,7 +16,7 @@ import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
 import com.allevex.health.R;
-import com.allevex.health.ui.dialog.ShareCallback;
+import com.allevex.health.ui.dialog.DialogListener;
 
 public abstract class BaseDialogFragment extends DialogFragment implements DialogInterface.OnKeyListener {
 	public static int TYPE_0 = 0;
@@ -41,9 +41,9 @@ public abstract class BaseDialogFragment extends DialogFragment implements Dialo
 
 	private Unbinder unbinder;
 	protected Dialog dialog;
-	protected ShareCallback dialogListener;
+	protected DialogListener dialogListener;
 
-	public void setDialogListener(ShareCallback dialogListener) {
+	public void setDialogListener(DialogListener dialogListener) {
 		this.dialogListener = dialogListener;
 	}
 

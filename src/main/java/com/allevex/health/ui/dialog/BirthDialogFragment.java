@@ -24,7 +24,6 @@ import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
-import java.util.Date;
 import java.util.List;
 
 // 生日选择dialog
@@ -143,10 +142,8 @@ public class BirthDialogFragment extends BaseDialogFragment {
         calendar = Calendar.getInstance();
         if (!TextUtils.isEmpty(birthday)) {
             SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
-            Date birthday1;
             try {
-                birthday1 = sdf.parse(birthday);
-                calendar.setTime(birthday1);
+                calendar.setTime(sdf.parse(birthday));
             } catch (ParseException e) {
                 e.printStackTrace();
             }
@@ -170,7 +167,7 @@ public class BirthDialogFragment extends BaseDialogFragment {
     }
 
     @Override
-    public void setDialogListener(ShareCallback dialogListener) {
+    public void setDialogListener(DialogListener dialogListener) {
         super.setDialogListener(dialogListener);
     }
 

@@ -85,7 +85,7 @@ public class BodyDialogFragment extends BaseDialogFragment {
     }
 
     @Override
-    public void setDialogListener(ShareCallback dialogListener) {
+    public void setDialogListener(DialogListener dialogListener) {
         super.setDialogListener(dialogListener);
     }
 

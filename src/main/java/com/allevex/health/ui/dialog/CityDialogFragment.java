@@ -72,17 +72,17 @@ public class CityDialogFragment extends BaseDialogFragment {
     @BindView(R.id.np_province)
     NumberPicker provincePicker;
 
-    public static CityDialogFragment newInstance(boolean h) {
-        return newInstanceWithArea(h, null, null, null);
+    public static CityDialogFragment newInstance(boolean hideRegion) {
+        return newInstanceWithArea(hideRegion, null, null, null);
     }
 
     /**
      * All four values travel in the fragment arguments so onCreate can read them back. A null or
      * empty province name means no initial selection.
      */
-    public static CityDialogFragment newInstanceWithArea(boolean h, String provinceName, String cityName, String areaName) {
+    public static CityDialogFragment newInstanceWithArea(boolean hideRegion, String provinceName, String cityName, String areaName) {
         Bundle bundle = new Bundle();
-        bundle.putBoolean("INTENT_HIDEN_REGION", h);
+        bundle.putBoolean("INTENT_HIDEN_REGION", hideRegion);
         bundle.putString("INTENT_PROVINCE_NAME", provinceName);
         bundle.putString("INTENT_CITY_NAME", cityName);
         bundle.putString("INTENT_REGION_NAME", areaName);
@@ -97,9 +97,9 @@ public class CityDialogFragment extends BaseDialogFragment {
      */
     private List<CityBean> getCitiesByProvince(String province) {
         List<CityBean> cities = null;
-        for (ProvinceBean ct : provinces) {
-            if (ct.getProvinceName().equals(province)) {
-                cities = ct.getCityList();
+        for (ProvinceBean provinceBean : provinces) {
+            if (provinceBean.getProvinceName().equals(province)) {
+                cities = provinceBean.getCityList();
                 break;
             }
         }
@@ -111,9 +111,9 @@ public class CityDialogFragment extends BaseDialogFragment {
      * not found.
      */
     private List<RegionListBean> getRegionsByCity(String province, String city) {
-        for (ProvinceBean ct : provinces) {
-            if (ct.getProvinceName().equals(province)) {
-                for (CityBean cityBean : ct.getCityList()) {
+        for (ProvinceBean provinceBean : provinces) {
+            if (provinceBean.getProvinceName().equals(province)) {
+                for (CityBean cityBean : provinceBean.getCityList()) {
                     if (cityBean.getCityName().equals(city)) {
                         return cityBean.getRegionList();
                     }
@@ -128,10 +128,10 @@ public class CityDialogFragment extends BaseDialogFragment {
      * null region name never matches, because equals is called on the stored name.
      */
     private void resolveSelection(String province,String city,String region) {
-        for (ProvinceBean ct : provinces) {
-            if (ct.getProvinceName().equals(province)) {
-                provinceId = ct.getProvinceId();
-                for (CityBean cityBean : ct.getCityList()) {
+        for (ProvinceBean provinceBean : provinces) {
+            if (provinceBean.getProvinceName().equals(province)) {
+                provinceId = provinceBean.getProvinceId();
+                for (CityBean cityBean : provinceBean.getCityList()) {
                     if (cityBean.getCityName().equals(city)) {
                         cityId = cityBean.getCityId();
                         for (RegionListBean regionBean : cityBean.getRegionList()) {
@@ -244,18 +244,18 @@ public class CityDialogFragment extends BaseDialogFragment {
         // The loops don't break, so repeated names resolve to the last match. This is called only
         // when initProvinceName is non-empty.
         for (int m = 0; m < provinces.size(); m++) {
-            ProvinceBean cityBean = provinces.get(m);
-            if (cityBean.getProvinceName().equals(initProvinceName)) {
+            ProvinceBean provinceBean = provinces.get(m);
+            if (provinceBean.getProvinceName().equals(initProvinceName)) {
                 provinceIndex = m;
-                List<CityBean> cities = cityBean.getCityList();
+                List<CityBean> cities = provinceBean.getCityList();
                 for (int i = 0; i < cities.size(); i++) {
-                    CityBean cityInfoBean = cities.get(i);
-                    if (cityInfoBean.getCityName().equals(initCityName)) {
+                    CityBean cityBean = cities.get(i);
+                    if (cityBean.getCityName().equals(initCityName)) {
                         cityIndex = i;
-                        List<RegionListBean> regions = cityInfoBean.getRegionList();
+                        List<RegionListBean> regions = cityBean.getRegionList();
                         for (int j = 0; j < regions.size(); j++) {
-                            RegionListBean districtBean = regions.get(j);
-                            if (districtBean.getRegionName().equals(initRegionName)) {
+                            RegionListBean regionBean = regions.get(j);
+                            if (regionBean.getRegionName().equals(initRegionName)) {
                                 regionIndex = j;
                             }
                         }
@@ -336,7 +336,7 @@ public class CityDialogFragment extends BaseDialogFragment {
     }
 
     @Override
-    public void setDialogListener(ShareCallback listener) {
+    public void setDialogListener(DialogListener listener) {
         super.setDialogListener(listener);
     }
 
@@ -358,14 +358,14 @@ public class CityDialogFragment extends BaseDialogFragment {
 
     @OnClick({R.id.iv_close, R.id.btn_cancel, R.id.btn_finish})
     public void onViewClicked(View view) {
-        // Finish resolves the ids and reports an AreaBean with TYPE_1, but only when a listener is
+        // Finish resolves the ids and reports an AreaBean with TYPE_CITY, but only when a listener is
         // set. It has no break, so it falls through and dismisses like close and cancel.
         switch (view.getId()) {
             case R.id.btn_finish:
                 if (dialogListener != null) {
                     resolveSelection(selectedProvince, selectedCity, selectedRegion);
                     AreaBean areaBean = new AreaBean(provinceId, selectedProvince, cityId, selectedCity, regionId, selectedRegion);
-                    dialogListener.onResult(TYPE_1, areaBean);
+                    dialogListener.onResult(TYPE_CITY, areaBean);
                 }
             case R.id.iv_close:
             case R.id.btn_cancel:

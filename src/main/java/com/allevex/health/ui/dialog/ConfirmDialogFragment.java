@@ -90,7 +90,7 @@ public class ConfirmDialogFragment extends BaseDialogFragment {
     }
 
     @Override
-    public void setDialogListener(ShareCallback listener) {
+    public void setDialogListener(DialogListener listener) {
         super.setDialogListener(listener);
     }
 

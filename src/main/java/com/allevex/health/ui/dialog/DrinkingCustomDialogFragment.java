@@ -73,7 +73,7 @@ public class DrinkingCustomDialogFragment extends BaseDialogFragment {
     }
 
     @Override
-    public void setDialogListener(ShareCallback listener) {
+    public void setDialogListener(DialogListener listener) {
         super.setDialogListener(listener);
     }
 
@@ -82,7 +82,7 @@ public class DrinkingCustomDialogFragment extends BaseDialogFragment {
      * hides again once the field is emptied.
      */
     @OnTextChanged(value = R.id.et_amount, callback = OnTextChanged.Callback.AFTER_TEXT_CHANGED)
-    public void afterEmailInput(Editable editable) {
+    public void afterAmountInput(Editable editable) {
         if (editable.length() > 0) {
             cleanImage.setVisibility(View.VISIBLE);
         } else {

@@ -1,6 +1,6 @@
 /*
  * Connects DrinkingCustomDialogFragment to its layout. It binds the amount field and the clear
- * icon, forwards text changes to afterEmailInput, and routes clicks on clear, cancel and confirm
+ * icon, forwards text changes to afterAmountInput, and routes clicks on clear, cancel and confirm
  * to onViewClicked. Every view that gets a listener is kept in a field so unbind can remove it.
  */
 package com.allevex.health.ui.dialog;
@@ -40,11 +40,11 @@ public class DrinkingCustomDialogFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = Utils.findRequiredView(source, R.id.et_amount, "field 'amountEdit' and method 'afterEmailInput'");
+    view = Utils.findRequiredView(source, R.id.et_amount, "field 'amountEdit' and method 'afterAmountInput'");
     target.amountEdit = Utils.castView(view, R.id.et_amount, "field 'amountEdit'", EditText.class);
     amountView = view;
     // Only afterTextChanged forwards to the fragment, matching the AFTER_TEXT_CHANGED callback
-    // declared on afterEmailInput; the other two callbacks do nothing.
+    // declared on afterAmountInput; the other two callbacks do nothing.
     amountViewTextWatcher = new TextWatcher() {
       @Override
       public void onTextChanged(CharSequence p0, int p1, int p2, int p3) {
@@ -56,7 +56,7 @@ public class DrinkingCustomDialogFragment_ViewBinding implements Unbinder {
 
       @Override
       public void afterTextChanged(Editable p0) {
-        target.afterEmailInput(p0);
+        target.afterAmountInput(p0);
       }
     };
     ((TextView) view).addTextChangedListener(amountViewTextWatcher);

@@ -43,7 +43,7 @@ public class DrinkingDialogFragment extends BaseDialogFragment {
      * closes the dialog without sending a result.
      */
     @BindView(R.id.iv_drinking)
-    ImageView cancleImage;
+    ImageView cancelImage;
     /**
      * List order sets each option's angle: more at 0°, 300 at 60°, 220 at 120° and 30 at 180°.
      */
@@ -58,8 +58,7 @@ public class DrinkingDialogFragment extends BaseDialogFragment {
     private final int defaultAmount = 300;
 
     public static DrinkingDialogFragment newInstance() {
-        DrinkingDialogFragment fragment = new DrinkingDialogFragment();
-        return fragment;
+        return new DrinkingDialogFragment();
     }
 
     /**
@@ -89,7 +88,7 @@ public class DrinkingDialogFragment extends BaseDialogFragment {
         Observable.timer(1, TimeUnit.MILLISECONDS).compose(new SchedulerTransformer<Long>()).subscribe(new Consumer<Long>() {
             @Override
             public void accept(Long aLong) throws Exception {
-                ObjectAnimator animator = ObjectAnimator.ofFloat(cancleImage, "rotation", 0, 180);
+                ObjectAnimator animator = ObjectAnimator.ofFloat(cancelImage, "rotation", 0, 180);
                 animator.setDuration(200);
                 animator.start();
             }
@@ -100,7 +99,7 @@ public class DrinkingDialogFragment extends BaseDialogFragment {
         Observable.timer(1, TimeUnit.MILLISECONDS).compose(new SchedulerTransformer<Long>()).subscribe(new Consumer<Long>() {
             @Override
             public void accept(Long aLong) throws Exception {
-                ObjectAnimator animator = ObjectAnimator.ofFloat(cancleImage, "rotation", 180,0);
+                ObjectAnimator animator = ObjectAnimator.ofFloat(cancelImage, "rotation", 180,0);
                 animator.setDuration(200);
                 animator.start();
             }
@@ -202,7 +201,7 @@ public class DrinkingDialogFragment extends BaseDialogFragment {
     }
 
     @Override
-    public void setDialogListener(ShareCallback listener) {
+    public void setDialogListener(DialogListener listener) {
         super.setDialogListener(listener);
     }
 

@@ -39,8 +39,8 @@ public class DrinkingDialogFragment_ViewBinding implements Unbinder {
     View view;
     // Throws if the id is missing from the layout. The quoted text names the field and method for
     // that error.
-    view = Utils.findRequiredView(source, R.id.iv_drinking, "field 'cancleImage' and method 'onViewClicked'");
-    target.cancleImage = Utils.castView(view, R.id.iv_drinking, "field 'cancleImage'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_drinking, "field 'cancelImage' and method 'onViewClicked'");
+    target.cancelImage = Utils.castView(view, R.id.iv_drinking, "field 'cancelImage'", ImageView.class);
     cancelImageView = view;
     // The library's debouncing listener filters rapid repeat taps before forwarding the tapped
     // view to onViewClicked.
@@ -104,7 +104,7 @@ public class DrinkingDialogFragment_ViewBinding implements Unbinder {
     this.target = null;
 
     // Dropping the view references means the fragment no longer holds onto the destroyed layout.
-    target.cancleImage = null;
+    target.cancelImage = null;
     target.layoutViews = null;
     target.textViews = null;
 

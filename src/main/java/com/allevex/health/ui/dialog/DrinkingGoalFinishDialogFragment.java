@@ -59,7 +59,7 @@ public class DrinkingGoalFinishDialogFragment extends BaseDialogFragment {
     }
 
     @Override
-    public void setDialogListener(ShareCallback listener) {
+    public void setDialogListener(DialogListener listener) {
         super.setDialogListener(listener);
     }
 

@@ -1,7 +1,7 @@
 /*
  * Gender picker dialog with male, female, cancel and close controls. The male and female buttons
- * report TYPE_2 with a gender string to the listener, if one is set, and then close. Cancel and
- * close only dismiss, without reporting.
+ * report TYPE_GENDER with a gender string to the listener, if one is set, and then close. Cancel
+ * and close only dismiss, without reporting.
  */
 package com.allevex.health.ui.dialog;
 
@@ -18,8 +18,7 @@ import com.allevex.health.ui.base.BaseDialogFragment;
 public class GenderDialogFragment extends BaseDialogFragment {
 
     public static GenderDialogFragment newInstance() {
-        GenderDialogFragment fragment = new GenderDialogFragment();
-        return fragment;
+        return new GenderDialogFragment();
     }
 
     @Override
@@ -33,7 +32,7 @@ public class GenderDialogFragment extends BaseDialogFragment {
     }
 
     @Override
-    public void setDialogListener(ShareCallback listener) {
+    public void setDialogListener(DialogListener listener) {
         super.setDialogListener(listener);
     }
 
@@ -55,13 +54,13 @@ public class GenderDialogFragment extends BaseDialogFragment {
                 if (dialogListener != null) {
                     // The result value is a literal string, so the receiver has to compare against
                     // these exact strings.
-                    dialogListener.onResult(TYPE_2, "男");
+                    dialogListener.onResult(TYPE_GENDER, "男");
                 }
                 dialog.dismiss();
                 break;
             case R.id.btn_female:
                 if (dialogListener != null) {
-                    dialogListener.onResult(TYPE_2, "女");
+                    dialogListener.onResult(TYPE_GENDER, "女");
                 }
                 dialog.dismiss();
                 break;

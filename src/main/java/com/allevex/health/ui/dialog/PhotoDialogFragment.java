@@ -1,7 +1,7 @@
 /*
  * Upload-image dialog offering a photo button and an album button, plus cancel and close. Photo
- * reports TYPE_6 and album reports TYPE_7 to the listener, both with null data, then close the
- * dialog. Cancel and close just dismiss. The caller acts on the type alone.
+ * reports TYPE_CAMERA and album reports TYPE_GALLERY to the listener, both with null data, then
+ * close the dialog. Cancel and close just dismiss. The caller acts on the type alone.
  */
 package com.allevex.health.ui.dialog;
 
@@ -18,8 +18,7 @@ import com.allevex.health.ui.base.BaseDialogFragment;
 public class PhotoDialogFragment extends BaseDialogFragment {
 
     public static PhotoDialogFragment newInstance() {
-        PhotoDialogFragment fragment = new PhotoDialogFragment();
-        return fragment;
+        return new PhotoDialogFragment();
     }
 
     @Override
@@ -33,7 +32,7 @@ public class PhotoDialogFragment extends BaseDialogFragment {
     }
 
     @Override
-    public void setDialogListener(ShareCallback listener) {
+    public void setDialogListener(DialogListener listener) {
         super.setDialogListener(listener);
     }
 
@@ -53,7 +52,7 @@ public class PhotoDialogFragment extends BaseDialogFragment {
                 break;
             case R.id.btn_photo:
                 if (dialogListener != null) {
-                    dialogListener.onResult(TYPE_6, null);
+                    dialogListener.onResult(TYPE_CAMERA, null);
                 }
                 dialog.dismiss();
                 break;
@@ -61,7 +60,7 @@ public class PhotoDialogFragment extends BaseDialogFragment {
             // sources apart.
             case R.id.btn_album:
                 if (dialogListener != null) {
-                    dialogListener.onResult(TYPE_7, null);
+                    dialogListener.onResult(TYPE_GALLERY, null);
                 }
                 dialog.dismiss();
                 break;

@@ -130,10 +130,10 @@ public class ShareDialogFragment extends BaseDialogFragment {
     }
 
     private void shareToWeChat(int type) {
-        IWXAPI wxAPi = WXAPIFactory.createWXAPI(getActivity(), "YOUR_WECHAT_APP_ID", true);
-        wxAPi.registerApp("YOUR_WECHAT_APP_ID");
+        IWXAPI wxApi = WXAPIFactory.createWXAPI(getActivity(), "YOUR_WECHAT_APP_ID", true);
+        wxApi.registerApp("YOUR_WECHAT_APP_ID");
 
-        if (!wxAPi.isWXAppInstalled()) {
+        if (!wxApi.isWXAppInstalled()) {
             ToastUtil.show(getActivity().getString(R.string.toast_not_installed_weChat_error));
             return;
         }
@@ -153,12 +153,12 @@ public class ShareDialogFragment extends BaseDialogFragment {
         req.message = msg;
         req.scene =
                 type == 0 ? SendMessageToWX.Req.WXSceneSession : SendMessageToWX.Req.WXSceneTimeline;
-        wxAPi.sendReq(req);
+        wxApi.sendReq(req);
     }
 
-    private void shareToQq(boolean toQzs) {
-        Tencent mTencent = Tencent.createInstance("YOUR_QQ_APP_ID", getActivity());
-        if (mTencent.isSessionValid() && mTencent.getOpenId() == null) {
+    private void shareToQq(boolean toQzone) {
+        Tencent tencent = Tencent.createInstance("YOUR_QQ_APP_ID", getActivity());
+        if (tencent.isSessionValid() && tencent.getOpenId() == null) {
             ToastUtil.show("您还未安装QQ");
         }
         Bundle bundle = new Bundle();
@@ -168,10 +168,10 @@ public class ShareDialogFragment extends BaseDialogFragment {
         bundle.putString("targetUrl", targetUrl);
         bundle.putString("imageUrl", imageUrl);
         bundle.putString("appName", getResources().getString(R.string.app_name));
-        if (toQzs) {
+        if (toQzone) {
             bundle.putInt("cflag", 0x01);
         }
-        mTencent.shareToQQ(getActivity(), bundle, shareListener);
+        tencent.shareToQQ(getActivity(), bundle, shareListener);
     }
 
     /**
@@ -206,12 +206,12 @@ public class ShareDialogFragment extends BaseDialogFragment {
         }
 
         @Override
-        public void onComplete(Object arg0) {
+        public void onComplete(Object response) {
             ToastManager.Instance.show("分享成功");
         }
 
         @Override
-        public void onError(UiError arg0) {
+        public void onError(UiError error) {
             ToastManager.Instance.show("分享出错");
         }
     }

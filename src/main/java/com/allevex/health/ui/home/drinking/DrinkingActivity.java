@@ -20,7 +20,7 @@ import com.allevex.health.ui.base.BasePresenterActivity;
 import com.allevex.health.ui.dialog.DrinkingCustomDialogFragment;
 import com.allevex.health.ui.dialog.DrinkingDialogFragment;
 import com.allevex.health.ui.dialog.DrinkingGoalFinishDialogFragment;
-import com.allevex.health.ui.dialog.ShareCallback;
+import com.allevex.health.ui.dialog.DialogListener;
 import com.allevex.health.ui.dialog.ShareDialogFragment;
 import com.allevex.health.util.DensityUtils;
 
@@ -32,7 +32,7 @@ import java.util.List;
  * 喝水：今日饮水量与目标、近七天饮水，记录一次喝水
  */
 public class DrinkingActivity extends BasePresenterActivity<DrinkingPresenter>
-        implements DrinkingContract.DrinkingView, ShareCallback {
+        implements DrinkingContract.DrinkingView, DialogListener {
 
     private static final int MENU_SETTING = 1;
 

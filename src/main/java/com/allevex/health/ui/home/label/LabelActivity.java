@@ -18,7 +18,7 @@ import com.allevex.health.component.ComponentProvider;
 import com.allevex.health.component.UiComponent;
 import com.allevex.health.ui.base.BasePresenterActivity;
 import com.allevex.health.ui.dialog.ConfirmDialogFragment;
-import com.allevex.health.ui.dialog.ShareCallback;
+import com.allevex.health.ui.dialog.DialogListener;
 import com.allevex.health.widget.tagview.TagView;
 
 import de.greenrobot.event.EventBus;
@@ -92,7 +92,7 @@ public class LabelActivity extends BasePresenterActivity<LabelPresenter> impleme
         frag.setContent(getString(R.string.label_empty_notice));
         frag.setCancelText(getString(R.string.cancel));
         frag.setConfirmText(getString(R.string.confirm));
-        frag.setDialogListener(new ShareCallback() {
+        frag.setDialogListener(new DialogListener() {
             @Override
             public void onResult(int code, Object tag) {
                 presenter.saveLabels("");

@@ -17,7 +17,7 @@ import com.allevex.health.component.UiComponent;
 import com.allevex.health.model.mine.FavoriteBean;
 import com.allevex.health.ui.base.BasePresenterActivity;
 import com.allevex.health.ui.dialog.ConfirmDialogFragment;
-import com.allevex.health.ui.dialog.ShareCallback;
+import com.allevex.health.ui.dialog.DialogListener;
 import com.allevex.health.ui.home.recommend.FoodRecommendDetailActivity;
 import com.allevex.health.util.ToastUtils;
 
@@ -129,7 +129,7 @@ public class MineFavoriteActivity extends BasePresenterActivity<FavoritePresente
                         fragment.setContent(String.format("确定要取消“%s”的收藏？", bean.getResourceName()));
                         fragment.setCancelText(getString(R.string.cancel));
                         fragment.setConfirmText(getString(R.string.confirm));
-                        fragment.setDialogListener(new ShareCallback() {
+                        fragment.setDialogListener(new DialogListener() {
                             @Override
                             public void onResult(int index, Object object) {
                                 presenter.cancelFavorite(bean.getResourceId(), position);

@@ -25,7 +25,7 @@ import com.allevex.health.model.GeneDetailModel;
 import com.allevex.health.model.mine.PersonBean;
 import com.allevex.health.ui.base.BasePresenterActivity;
 import com.allevex.health.ui.dialog.ConfirmDialogFragment;
-import com.allevex.health.ui.dialog.ShareCallback;
+import com.allevex.health.ui.dialog.DialogListener;
 import com.allevex.health.util.DensityUtils;
 import com.allevex.health.util.ToastUtil;
 import com.allevex.health.util.ToastUtils;
@@ -314,7 +314,7 @@ public class OrderDetailActivity extends BasePresenterActivity<OrderPresenter>
         dialog.setContent(getString(R.string.confirm_receive_notice));
         dialog.setCancelText(getString(R.string.cancel));
         dialog.setConfirmText(getString(R.string.confirm));
-        dialog.setDialogListener(new ShareCallback() {
+        dialog.setDialogListener(new DialogListener() {
             @Override
             public void onResult(int result, Object mainObject) {
                 presenter.confirmReceive(mainOrderId);

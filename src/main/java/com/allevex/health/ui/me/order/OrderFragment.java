@@ -18,7 +18,7 @@ import com.allevex.health.model.mine.OrderBean;
 import com.allevex.health.model.mine.OrderDetailBean;
 import com.allevex.health.ui.base.BaseFragment;
 import com.allevex.health.ui.dialog.ConfirmDialogFragment;
-import com.allevex.health.ui.dialog.ShareCallback;
+import com.allevex.health.ui.dialog.DialogListener;
 import com.allevex.health.util.ToastUtils;
 import com.allevex.health.util.decoration.DividerItemDecoration2;
 import com.allevex.health.widget.EmptyView;
@@ -218,7 +218,7 @@ public class OrderFragment extends BaseFragment implements SwipeRefreshLayout.On
         fragment.setContent(getString(R.string.confirm_receive_notice));
         fragment.setCancelText(getString(R.string.cancel));
         fragment.setConfirmText(getString(R.string.confirm));
-        fragment.setDialogListener(new ShareCallback() {
+        fragment.setDialogListener(new DialogListener() {
             @Override
             public void onResult(int status, Object object) {
                 // 确认收货

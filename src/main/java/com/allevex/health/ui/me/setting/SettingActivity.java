@@ -19,7 +19,7 @@ import com.allevex.health.model.event.SessionInvalidEvent;
 import com.allevex.health.model.login.ThirdAccountBean;
 import com.allevex.health.ui.base.BasePresenterActivity;
 import com.allevex.health.ui.dialog.ConfirmDialogFragment;
-import com.allevex.health.ui.dialog.ShareCallback;
+import com.allevex.health.ui.dialog.DialogListener;
 import com.allevex.health.ui.login.LoginActivity;
 import com.allevex.health.ui.me.setting.address.AddressManagerActivity;
 import com.allevex.health.util.CacheUtils;
@@ -51,7 +51,7 @@ public class SettingActivity extends BasePresenterActivity<SettingPresenter> imp
 		dialogFragment.setContent(getString(contentId));
 		dialogFragment.setCancelText(getString(R.string.cancel));
 		dialogFragment.setConfirmText(getString(R.string.confirm));
-		dialogFragment.setDialogListener(new ShareCallback() {
+		dialogFragment.setDialogListener(new DialogListener() {
 			@Override
 			public void onResult(int which, Object object) {
 				if (0 == action) {

@@ -43,7 +43,7 @@ import com.allevex.health.ui.dialog.CityDialogFragment;
 import com.allevex.health.ui.dialog.ConfirmDialogFragment;
 import com.allevex.health.ui.dialog.GenderDialogFragment;
 import com.allevex.health.ui.dialog.PhotoDialogFragment;
-import com.allevex.health.ui.dialog.ShareCallback;
+import com.allevex.health.ui.dialog.DialogListener;
 import com.allevex.health.util.ToastUtil;
 import com.allevex.health.util.glide.ImageLoader;
 
@@ -59,7 +59,7 @@ import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
 
 public class EditInfoActivity extends BasePresenterActivity<EditInfoPresenter>
-    implements GalleryFinal.OnHanlderResultCallback, ShareCallback, EditInfoContract.EditInfoView {
+    implements GalleryFinal.OnHanlderResultCallback, DialogListener, EditInfoContract.EditInfoView {
 
   /**
    * ButterKnife fills these fields when the layout is bound, so they are non-null from initViews
@@ -331,7 +331,7 @@ public class EditInfoActivity extends BasePresenterActivity<EditInfoPresenter>
       fm.setContent(getString(R.string.user_info_back_msg));
       fm.setCancelText(getString(R.string.cancel));
       fm.setConfirmText(getString(R.string.confirm));
-      fm.setDialogListener(new ShareCallback() {
+      fm.setDialogListener(new DialogListener() {
         @Override public void onResult(int type, Object data) {
           finish();
         }

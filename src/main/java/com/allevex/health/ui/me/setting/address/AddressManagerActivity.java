@@ -13,7 +13,7 @@ import com.allevex.health.model.AddressModel;
 import com.allevex.health.model.event.UpdateAddressEvent;
 import com.allevex.health.ui.base.BasePresenterActivity;
 import com.allevex.health.ui.dialog.ConfirmDialogFragment;
-import com.allevex.health.ui.dialog.ShareCallback;
+import com.allevex.health.ui.dialog.DialogListener;
 import com.allevex.health.widget.EmptyView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
@@ -71,7 +71,7 @@ public class AddressManagerActivity extends BasePresenterActivity<AddressPresent
                         ConfirmDialogFragment dialog = ConfirmDialogFragment.newInstance();
                         dialog.setTitleVisible(false);
                         dialog.setContent(getString(R.string.address_delete_notice));
-                        dialog.setDialogListener(new ShareCallback() {
+                        dialog.setDialogListener(new DialogListener() {
                             @Override
                             public void onResult(int status, Object data) {
                                 presenter.deleteAddress(address.getId());

@@ -1,5 +1,5 @@
 package com.allevex.health.ui.dialog;
 
-public interface ShareCallback {
+public interface DialogListener {
     void onResult(int status, Object data);
 }
