@@ -28,7 +28,7 @@ import com.allevex.health.ui.health.step.pedometer.PedometerManager;
 import com.allevex.health.ui.health.step.util.StepUtil;
 import com.allevex.health.util.GlideImageLoader;
 import com.allevex.health.util.SpUtil;
-import com.allevex.health.util.c.LocationHelper;
+import com.allevex.health.util.location.LocationHelper;
 import com.allevex.health.util.push.PushUtils;
 
 import java.util.List;
@@ -133,7 +133,7 @@ public class HealthApplication extends Application {
         return SpUtil.getInstance().getString("SP_USER_MOBILE");
     }
 
-    public String getNickName2() {
+    public String getNickName() {
         return getUserInfo().getNickName();
     }
 

@@ -3,9 +3,9 @@ package com.allevex.health.api;
 import android.util.Log;
 
 import com.allevex.health.model.event.SessionInvalidEvent;
-import com.allevex.health.util.a.NetworkException;
-import com.allevex.health.util.a.ResultException;
-import com.allevex.health.util.a.ServerException;
+import com.allevex.health.util.exception.NetworkException;
+import com.allevex.health.util.exception.ResultException;
+import com.allevex.health.util.exception.ServerException;
 
 import de.greenrobot.event.EventBus;
 import io.reactivex.observers.DisposableObserver;

@@ -1,9 +1,9 @@
 package com.allevex.health.api;
 
 import com.allevex.health.model.ResultInfo;
-import com.allevex.health.util.a.NetworkException;
-import com.allevex.health.util.a.ResultException;
-import com.allevex.health.util.a.ServerException;
+import com.allevex.health.util.exception.NetworkException;
+import com.allevex.health.util.exception.ResultException;
+import com.allevex.health.util.exception.ServerException;
 
 import io.reactivex.Observable;
 import io.reactivex.ObservableSource;

@@ -6,7 +6,7 @@ import com.allevex.health.api.ApiService;
 import com.allevex.health.storage.StoragePaths;
 import com.allevex.health.util.CookieStore;
 import com.allevex.health.util.ToastUtil;
-import com.allevex.health.util.c.LocationHelper;
+import com.allevex.health.util.location.LocationHelper;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 

@@ -9,7 +9,7 @@ import com.allevex.health.R;
 import com.allevex.health.model.DiscoverListBean;
 import com.allevex.health.ui.base.BaseHtmlActivity;
 import com.allevex.health.ui.dialog.ShareDialogFragment;
-import com.allevex.health.util.b.WebOptions;
+import com.allevex.health.util.web.WebOptions;
 
 public class NewsHtmlActivity extends BaseHtmlActivity{
 	private static String newsModelKey = "NEWS_MODEL";

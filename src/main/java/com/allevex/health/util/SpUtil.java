@@ -51,7 +51,7 @@ public class SpUtil {
     }
 
     // 同步写入，返回后即已保存
-    public void putInt2(String key, int value) {
+    public void putIntSync(String key, int value) {
         preferences().edit().putInt(key, value).commit();
     }
 

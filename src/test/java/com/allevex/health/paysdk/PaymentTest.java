@@ -12,7 +12,7 @@ import com.allevex.health.R;
 import com.allevex.health.WechatAnswers;
 import com.allevex.health.model.event.WxPayEvent;
 import com.allevex.health.ui.base.BaseHtmlActivity;
-import com.allevex.health.util.b.WebOptions;
+import com.allevex.health.util.web.WebOptions;
 import com.allevex.health.widget.jsbridge.DWebView;
 import com.allevex.health.wxapi.WXPayEntryActivity;
 import com.galrarel.paysdk.PaySdkActivity;

@@ -27,9 +27,9 @@ import com.allevex.health.model.ShareSNSBean;
 import com.allevex.health.model.event.PayResultEvent;
 import com.allevex.health.ui.dialog.ShareDialogFragment;
 import com.allevex.health.util.CookieStore;
-import com.allevex.health.util.b.JsBridgeApi;
-import com.allevex.health.util.b.LoginRedirectHandler;
-import com.allevex.health.util.b.WebOptions;
+import com.allevex.health.util.web.JsBridgeApi;
+import com.allevex.health.util.web.LoginRedirectHandler;
+import com.allevex.health.util.web.WebOptions;
 import com.allevex.health.widget.jsbridge.DWebView;
 
 import java.util.Set;

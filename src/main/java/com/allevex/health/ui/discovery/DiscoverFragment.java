@@ -24,7 +24,7 @@ import com.allevex.health.ui.health.tools.HealthToolsActivity;
 import com.allevex.health.util.CommonUtils;
 import com.allevex.health.util.ScreenUtils;
 import com.allevex.health.util.ToastManager;
-import com.allevex.health.util.b.WebOptions;
+import com.allevex.health.util.web.WebOptions;
 import com.allevex.health.widget.header.HeaderViewPager;
 import com.flyco.tablayout.SlidingTabLayout;
 

@@ -18,7 +18,7 @@ import com.allevex.health.model.MultipleItem;
 import com.allevex.health.ui.base.BaseHtmlActivity;
 import com.allevex.health.ui.base.BaseListFragment;
 import com.allevex.health.util.decoration.DividerItemDecoration2;
-import com.allevex.health.util.b.WebOptions;
+import com.allevex.health.util.web.WebOptions;
 
 import java.util.List;
 

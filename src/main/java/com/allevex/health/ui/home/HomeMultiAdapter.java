@@ -21,7 +21,7 @@ import com.allevex.health.ui.base.BaseHtmlActivity;
 import com.allevex.health.ui.home.recommend.RecommendActivity;
 import com.allevex.health.ui.home.task.MissionDetailActivity;
 import com.allevex.health.ui.home.task.MissionListActivity;
-import com.allevex.health.util.b.WebOptions;
+import com.allevex.health.util.web.WebOptions;
 import com.allevex.health.util.decoration.DividerItemDecoration2;
 import com.allevex.health.widget.banner.HomeBanner;
 import com.flyco.banner.widget.Banner.base.BaseBanner;

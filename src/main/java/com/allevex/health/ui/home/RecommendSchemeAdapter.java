@@ -17,7 +17,7 @@ import com.allevex.health.ui.home.recommend.FoodRecommendDetailActivity;
 import com.allevex.health.ui.home.recommend.SportHtmlActivity;
 import com.allevex.health.util.DensityUtils;
 import com.allevex.health.util.ScreenUtils;
-import com.allevex.health.util.b.WebOptions;
+import com.allevex.health.util.web.WebOptions;
 import com.allevex.health.util.glide.ImageLoader;
 
 import de.greenrobot.event.EventBus;

@@ -32,7 +32,7 @@ import com.allevex.health.util.SpUtil;
 import com.allevex.health.util.ToastUtil;
 import com.allevex.health.util.glide.ImageLoader;
 import com.allevex.health.util.push.PushUtils;
-import com.allevex.health.util.b.WebOptions;
+import com.allevex.health.util.web.WebOptions;
 import com.allevex.health.widget.verify.KurtEditText;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
 import com.tencent.mm.opensdk.openapi.IWXAPI;

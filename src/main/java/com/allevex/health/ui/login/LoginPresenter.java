@@ -13,7 +13,7 @@ import com.allevex.health.model.event.LoginInfoEvent;
 import com.allevex.health.model.login.UserInfoModel;
 import com.allevex.health.model.login.WechatBean;
 import com.allevex.health.ui.base.BasePresenter;
-import com.allevex.health.util.c.LocationHelper;
+import com.allevex.health.util.location.LocationHelper;
 
 import de.greenrobot.event.EventBus;
 import io.reactivex.Observable;

@@ -37,7 +37,7 @@ import com.allevex.health.ui.home.drinking.DrinkingActivity;
 import com.allevex.health.ui.home.label.LabelActivity;
 import com.allevex.health.ui.me.health.score.HealthScoreActivity;
 import com.allevex.health.ui.me.order.OrderDetailActivity;
-import com.allevex.health.util.b.WebOptions;
+import com.allevex.health.util.web.WebOptions;
 import com.allevex.health.util.update.UpdateManager;
 import com.statusbar.util.StatusBarUtil;
 

@@ -34,7 +34,7 @@ import com.allevex.health.ui.me.setting.SettingActivity;
 import com.allevex.health.ui.me.setting.about.AboutUsActivity;
 import com.allevex.health.ui.me.user.EditInfoActivity;
 import com.allevex.health.util.glide.ImageLoader;
-import com.allevex.health.util.b.WebOptions;
+import com.allevex.health.util.web.WebOptions;
 import com.allevex.health.widget.MySwipeRefreshLayout;
 
 import java.util.ArrayList;

@@ -22,7 +22,7 @@ import com.allevex.health.ui.base.BaseFragment;
 import com.allevex.health.ui.base.BaseHtmlActivity;
 import com.allevex.health.util.CommonUtils;
 import com.allevex.health.util.ScreenUtils;
-import com.allevex.health.util.b.WebOptions;
+import com.allevex.health.util.web.WebOptions;
 import com.allevex.health.widget.MySwipeRefreshLayout;
 import com.allevex.health.widget.jsbridge.DWebView;
 

@@ -136,7 +136,7 @@ public class GuiderActivity extends BaseActivity implements ViewPager.OnPageChan
                 }
                 // StartUpActivity only compares this key against its default of -1, so any stored
                 // value ends the guide on later launches.
-                SpUtil.getDefault().putInt2("sp_key_is_first_login", 1);
+                SpUtil.getDefault().putIntSync("sp_key_is_first_login", 1);
                 // finish removes the guide so that Back does not return to it.
                 finish();
             }

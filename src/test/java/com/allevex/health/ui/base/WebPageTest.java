@@ -19,7 +19,7 @@ import com.allevex.health.ui.login.LoginActivity;
 import com.allevex.health.ui.main.MainActivity;
 import com.allevex.health.ui.me.order.MineOrderActivity;
 import com.allevex.health.util.CookieStore;
-import com.allevex.health.util.b.WebOptions;
+import com.allevex.health.util.web.WebOptions;
 import com.allevex.health.widget.jsbridge.DWebView;
 
 import org.junit.Test;

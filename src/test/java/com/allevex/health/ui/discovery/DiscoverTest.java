@@ -19,7 +19,7 @@ import com.allevex.health.ui.base.BaseHtmlActivity;
 import com.allevex.health.ui.health.tools.HealthToolsActivity;
 import com.allevex.health.ui.main.MainActivity;
 import com.allevex.health.ui.shop.ShopFragment;
-import com.allevex.health.util.b.WebOptions;
+import com.allevex.health.util.web.WebOptions;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.flyco.tablayout.SlidingTabLayout;
 

@@ -21,7 +21,7 @@ import com.allevex.health.ui.health.step.SetSexActivity;
 import com.allevex.health.ui.health.step.index.StepIndexActivity;
 import com.allevex.health.ui.home.drinking.DrinkingActivity;
 import com.allevex.health.ui.main.MainActivity;
-import com.allevex.health.util.b.WebOptions;
+import com.allevex.health.util.web.WebOptions;
 import com.allevex.health.widget.banner.HomeBanner;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 

@@ -23,7 +23,7 @@ import com.allevex.health.ui.base.BaseHtmlActivity;
 import com.allevex.health.ui.main.MainActivity;
 import com.allevex.health.util.CookieStore;
 import com.allevex.health.util.SpUtil;
-import com.allevex.health.util.b.LoginRedirectHandler;
+import com.allevex.health.util.web.LoginRedirectHandler;
 import com.allevex.health.wxapi.WXEntryActivity;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
 

@@ -52,7 +52,7 @@ public class StartUpTest extends BackendTestCase {
 
     @Test
     public void afterTheGuideWithoutALoginItOpensLogin() {
-        SpUtil.getDefault().putInt2("sp_key_is_first_login", 1);
+        SpUtil.getDefault().putIntSync("sp_key_is_first_login", 1);
         assertEquals(LoginActivity.class.getName(), nextScreenAfterStartUp().getComponent().getClassName());
         // left within the second, it opens nothing
         Robolectric.buildActivity(StartUpActivity.class).setup().pause().stop().destroy();
@@ -62,7 +62,7 @@ public class StartUpTest extends BackendTestCase {
 
     @Test
     public void loggedInItOpensTheMainScreen() {
-        SpUtil.getDefault().putInt2("sp_key_is_first_login", 1);
+        SpUtil.getDefault().putIntSync("sp_key_is_first_login", 1);
         login("13800000010");
         Intent next = nextScreenAfterStartUp();
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());

@@ -44,7 +44,7 @@ public class PushReceiverTest extends BackendTestCase {
     @Test
     public void pushedMessageIsUnreadUntilOpenedAndThenOpensItsScreen() {
         HealthApplication app = HealthApplication.getInstance();
-        SpUtil.getDefault().putInt2("sp_key_is_first_login", 1);
+        SpUtil.getDefault().putIntSync("sp_key_is_first_login", 1);
         login("13800000031");
         app.sendBroadcast(push(JPushInterface.ACTION_NOTIFICATION_RECEIVED));
         ShadowLooper.idleMainLooper();

@@ -46,7 +46,7 @@ import com.allevex.health.util.ScreenUtils;
 import com.allevex.health.util.ToastUtils;
 import com.allevex.health.util.decoration.DividerItemDecoration2;
 import com.allevex.health.util.glide.ImageLoader;
-import com.allevex.health.util.b.WebOptions;
+import com.allevex.health.util.web.WebOptions;
 import com.allevex.health.widget.decoration.GridSpaceDecoration;
 import com.statusbar.util.StatusBarUtil;
 
@@ -248,7 +248,7 @@ public class FoodRecommendDetailActivity extends
         // the dialog's last argument; the title combines the user's nickname with schemeName.
         String img = "https://app.example/page/app/healthApp/recipe-detail.htm?id=" + schemeId + "&share=1";
         ShareDialogFragment.newInstanceWithTarget(
-                String.format("【%s】分享给您【%s】", HealthApplication.getInstance().getNickName2(), schemeName),
+                String.format("【%s】分享给您【%s】", HealthApplication.getInstance().getNickName(), schemeName),
                 null,
                 "下载示例应用查看更多饮食方案",
                 img)

@@ -29,7 +29,7 @@ import com.allevex.health.model.home.SchemeListBean;
 import com.allevex.health.ui.base.BannerPagerAdapter;
 import com.allevex.health.ui.home.RecommendSchemeAdapter;
 import com.allevex.health.util.glide.ImageLoader;
-import com.allevex.health.util.b.WebOptions;
+import com.allevex.health.util.web.WebOptions;
 
 import de.greenrobot.event.EventBus;
 

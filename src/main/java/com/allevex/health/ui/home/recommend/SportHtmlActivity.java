@@ -9,7 +9,7 @@ import com.allevex.health.HealthApplication;
 import com.allevex.health.R;
 import com.allevex.health.ui.base.BaseHtmlActivity;
 import com.allevex.health.ui.dialog.ShareDialogFragment;
-import com.allevex.health.util.b.WebOptions;
+import com.allevex.health.util.web.WebOptions;
 
 public class SportHtmlActivity extends BaseHtmlActivity {
 
@@ -34,7 +34,7 @@ public class SportHtmlActivity extends BaseHtmlActivity {
             case android.R.id.home:
                 return super.onOptionsItemSelected(item);
             case 1:
-                ShareDialogFragment fragment = ShareDialogFragment.newInstance(String.format("【%s】邀您一起来乐活助手【%s】", HealthApplication.getInstance().getNickName2(), getPageTitle()), null,
+                ShareDialogFragment fragment = ShareDialogFragment.newInstance(String.format("【%s】邀您一起来乐活助手【%s】", HealthApplication.getInstance().getNickName(), getPageTitle()), null,
                         "下载乐活助手查看更多运动方案", 1);
                 fragment.show(getSupportFragmentManager(),null);
                 break;

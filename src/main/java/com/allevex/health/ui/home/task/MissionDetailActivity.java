@@ -28,7 +28,7 @@ import com.allevex.health.ui.health.step.index.StepIndexActivity;
 import com.allevex.health.ui.home.drinking.DrinkingActivity;
 import com.allevex.health.ui.home.recommend.RecommendActivity;
 import com.allevex.health.util.glide.ImageLoader;
-import com.allevex.health.util.b.WebOptions;
+import com.allevex.health.util.web.WebOptions;
 
 import de.greenrobot.event.EventBus;
 

@@ -12,7 +12,7 @@ import butterknife.OnClick;
 
 import com.allevex.health.R;
 import com.allevex.health.ui.base.BaseHtmlActivity;
-import com.allevex.health.util.b.WebOptions;
+import com.allevex.health.util.web.WebOptions;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;

@@ -37,7 +37,7 @@ import com.allevex.health.ui.home.drinking.DrinkingActivity;
 import com.allevex.health.ui.me.health.score.HealthScoreActivity;
 import com.allevex.health.ui.me.order.OrderDetailActivity;
 import com.allevex.health.util.ToastUtil;
-import com.allevex.health.util.b.WebOptions;
+import com.allevex.health.util.web.WebOptions;
 import com.allevex.health.util.glide.ImageLoader;
 import com.allevex.health.widget.EmptyView;
 import com.allevex.health.widget.loadmore.DefaultLoadMoreView;

@@ -7,7 +7,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.allevex.health.R;
 import com.allevex.health.model.QuestionInfo;
 import com.allevex.health.ui.base.BaseHtmlActivity;
-import com.allevex.health.util.b.WebOptions;
+import com.allevex.health.util.web.WebOptions;
 
 import java.util.List;
 

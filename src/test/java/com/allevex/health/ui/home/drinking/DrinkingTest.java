@@ -172,7 +172,7 @@ public class DrinkingTest extends BackendTestCase {
     @Test
     public void alarmNotifiesRingsUntilSlidAndLeadsToTheDrinkingScreen() {
         HealthApplication app = HealthApplication.getInstance();
-        SpUtil.getDefault().putInt2("sp_key_is_first_login", 1);
+        SpUtil.getDefault().putIntSync("sp_key_is_first_login", 1);
         SpUtil.getDefault().putBoolean("drinking_prompt_sound", true);
         login("13800000153");
         DrinkingClockBean clock = new DrinkingClockBean();

@@ -49,7 +49,7 @@ import com.allevex.health.ui.home.recommend.FoodRecommendDetailActivity;
 import com.allevex.health.ui.home.recommend.SportHtmlActivity;
 import com.allevex.health.util.DensityUtils;
 import com.allevex.health.util.ScreenUtils;
-import com.allevex.health.util.b.WebOptions;
+import com.allevex.health.util.web.WebOptions;
 import com.allevex.health.util.glide.ImageLoader;
 import com.allevex.health.widget.HealthResultCircleProgress;
 import com.statusbar.util.StatusBarUtil;
@@ -480,15 +480,15 @@ public class HealthResultActivity extends BasePresenterActivity<ResultPresenter>
                 // Any detectType other than 1 or 2 takes the blood-pressure branch. The codes 3, 7
                 // and 4 and a null url are passed to ShareDialogFragment as they are.
                 if (detectType == 1) {
-                    title = HealthApplication.getInstance().getNickName2() + "的心率测量报告";
+                    title = HealthApplication.getInstance().getNickName() + "的心率测量报告";
                     content = "下载乐测宝轻松测心率";
                     type = 3;
                 } else if (detectType == 2) {
-                    title = HealthApplication.getInstance().getNickName2() + "的血氧测量报告";
+                    title = HealthApplication.getInstance().getNickName() + "的血氧测量报告";
                     content = "下载乐测宝轻松测血氧";
                     type = 7;
                 } else {
-                    title = HealthApplication.getInstance().getNickName2() + "的血压测量报告";
+                    title = HealthApplication.getInstance().getNickName() + "的血压测量报告";
                     content = "下载乐测宝轻松测血压";
                     type = 4;
                 }

@@ -25,7 +25,7 @@ import com.allevex.health.ui.base.BaseActivity;
 import com.allevex.health.ui.base.BaseHtmlActivity;
 import com.allevex.health.ui.login.LoginActivity;
 import com.allevex.health.util.ScreenUtils;
-import com.allevex.health.util.b.WebOptions;
+import com.allevex.health.util.web.WebOptions;
 import com.allevex.health.util.glide.ImageLoader;
 import com.statusbar.util.StatusBarUtil;
 

@@ -1,4 +1,4 @@
-package com.allevex.health.util.a;
+package com.allevex.health.util.exception;
 
 /**
  * 网络连接异常

@@ -1,4 +1,4 @@
-package com.allevex.health.util.b;
+package com.allevex.health.util.web;
 
 import android.app.Activity;
 import android.net.Uri;

@@ -1,4 +1,4 @@
-package com.allevex.health.util.c;
+package com.allevex.health.util.location;
 
 import java.io.Serializable;
 
@@ -17,10 +17,10 @@ public class MapLocation implements Serializable {
 		this.longitude = 0.0;
 	}
 	
-	public MapLocation(double la, double lo,String addStr){
-		this.latitude = la;
-		this.longitude = lo;
-		this.address = addStr;
+	public MapLocation(double latitude, double longitude,String address){
+		this.latitude = latitude;
+		this.longitude = longitude;
+		this.address = address;
 	}
 
 	public void setLatitude(double latitude) {

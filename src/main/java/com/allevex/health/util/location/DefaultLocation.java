@@ -1,4 +1,4 @@
-package com.allevex.health.util.c;
+package com.allevex.health.util.location;
 
 public class DefaultLocation extends MapLocation {
 	

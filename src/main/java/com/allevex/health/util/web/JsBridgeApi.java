@@ -1,4 +1,4 @@
-package com.allevex.health.util.b;
+package com.allevex.health.util.web;
 
 import android.text.TextUtils;
 import android.util.Log;
@@ -14,7 +14,7 @@ import com.allevex.health.ui.login.LoginActivity;
 import com.allevex.health.ui.main.MainActivity;
 import com.allevex.health.ui.me.order.MineOrderActivity;
 import com.allevex.health.util.CookieStore;
-import com.allevex.health.util.d.PayManager;
+import com.allevex.health.util.pay.PayManager;
 import com.allevex.health.widget.jsbridge.DWebView;
 import com.google.gson.GsonBuilder;
 
