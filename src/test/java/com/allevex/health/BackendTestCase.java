@@ -110,7 +110,7 @@ public abstract class BackendTestCase {
     }
 
     protected static ApiService api() {
-        return HealthApplication.getInstance().getComponent().getComponent();
+        return HealthApplication.getInstance().getComponent().getApiService();
     }
 
     /** Signs in through the app's own ApiService with the code the stand-in "sent". */

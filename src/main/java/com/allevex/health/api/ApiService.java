@@ -86,7 +86,7 @@ public interface ApiService {
     // 订单详情
     @FormUrlEncoded
     @POST("order/orderDetail.html")
-    Observable<ResultInfo<OrderDetailBean>> getOrderDetail(@Field("orderId") long mOrderId);
+    Observable<ResultInfo<OrderDetailBean>> getOrderDetail(@Field("orderId") long orderId);
 
     // 心率列表
     @FormUrlEncoded
@@ -100,7 +100,7 @@ public interface ApiService {
     Observable<ResultInfo<List<SchemeGoodsBean>>> listRelatedSpus(@Path("activityId") long activityId,
                                                            @Path("schemeType") int schemeType,
                                                            @Path("schemeId") long schemeId,
-                                                           @Field("channelIds") String ids);
+                                                           @Field("channelIds") String channelIds);
 
     // ===========================用户信息相关===========================
 
@@ -119,12 +119,12 @@ public interface ApiService {
     // 请求短信验证码
     @FormUrlEncoded
     @POST("login/getSmsCode.html")
-    Observable<ResultInfo<String>> requestSmsCode(@Field("type") String type, @Field("mobile") String telNumber);
+    Observable<ResultInfo<String>> requestSmsCode(@Field("type") String type, @Field("mobile") String mobile);
 
     // 手机号登陆
     @FormUrlEncoded
     @POST("login/mobileLogin.html")
-    Observable<ResultInfo<UserInfoModel>> mobileLogin(@Field("mobile") String telNum,
+    Observable<ResultInfo<UserInfoModel>> mobileLogin(@Field("mobile") String mobile,
                                                @Field("smsCode") String smsCode,
                                                @Field("platformType") String platformType,
                                                @Field("longitude") String longitude,

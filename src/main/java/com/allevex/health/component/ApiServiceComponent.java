@@ -51,7 +51,7 @@ public final class ApiServiceComponent implements ComponentProvider {
   }
 
   @Override
-  public ApiService getComponent() {
+  public ApiService getApiService() {
     return apiServiceProvider.get();
   }
 

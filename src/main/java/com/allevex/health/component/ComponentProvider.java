@@ -3,5 +3,5 @@ package com.allevex.health.component;
 import com.allevex.health.api.ApiService;
 
 public interface ComponentProvider {
-    ApiService getComponent();
+    ApiService getApiService();
 }

@@ -243,7 +243,7 @@ public final class UiComponent implements Injector {
         new Factory<ApiService>() {
           @Override
           public ApiService get() {
-            ApiService apiService = builder.appComponent.getComponent();
+            ApiService apiService = builder.appComponent.getApiService();
             if (apiService == null) {
               throw new NullPointerException(
                   "Cannot return null from a non-@Nullable component method");

@@ -110,7 +110,7 @@ public class DaemonService extends Service {
 
 	private void commitStepData() {
 		final CompositeDisposable holder = new CompositeDisposable();
-		holder.add(HealthApplication.getInstance().getComponent().getComponent()
+		holder.add(HealthApplication.getInstance().getComponent().getApiService()
 				.uploadStepData(1, HealthApplication.getInstance().getTodaySteps())
 				.compose(new ResultTransformer<>())
 				.compose(new SchedulerTransformer<>())

@@ -49,11 +49,11 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
     public void onResp(BaseResp resp) {
         if (resp.getType() == ConstantsAPI.COMMAND_PAY_BY_WX) {
             WxPayEvent event = new WxPayEvent();
-            event.isSucssce = resp.errCode == BaseResp.ErrCode.ERR_OK;
+            event.isSuccess = resp.errCode == BaseResp.ErrCode.ERR_OK;
             EventBus.getDefault().post(event);
-            EventBus.getDefault().post(new PayResultEvent(event.isSucssce ? PayResultEvent.SUCCESSED : PayResultEvent.FAILED,
-                    event.isSucssce ? "" : resp.errStr));
-            ToastUtil.showToast(event.isSucssce ? "支付成功" : "支付失败");
+            EventBus.getDefault().post(new PayResultEvent(event.isSuccess ? PayResultEvent.SUCCESSED : PayResultEvent.FAILED,
+                    event.isSuccess ? "" : resp.errStr));
+            ToastUtil.showToast(event.isSuccess ? "支付成功" : "支付失败");
         }
         finish();
     }

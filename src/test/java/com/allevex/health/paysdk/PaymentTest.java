@@ -100,6 +100,6 @@ public class PaymentTest extends BackendTestCase {
         EventBus.getDefault().unregister(this);
         assertTrue(cashier.isFinishing());
         assertEquals(2, wxPayEvents.size());
-        assertEquals(false, wxPayEvents.get(1).isSucssce);
+        assertEquals(false, wxPayEvents.get(1).isSuccess);
     }
 }

@@ -1,5 +1,5 @@
 package com.allevex.health.model.event;
 
 public class WxPayEvent {
-    public boolean isSucssce = false;
+    public boolean isSuccess = false;
 }

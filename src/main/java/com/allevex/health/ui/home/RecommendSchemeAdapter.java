@@ -37,7 +37,7 @@ public class RecommendSchemeAdapter extends BaseQuickAdapter<SchemeListBean, Bas
 	
 	private void joinMission(final int missionType) {
 		final CompositeDisposable subscription = new CompositeDisposable();
-		subscription.add(HealthApplication.getInstance().getComponent().getComponent().finishMission(missionType).compose(new ResultTransformer<>())
+		subscription.add(HealthApplication.getInstance().getComponent().getApiService().finishMission(missionType).compose(new ResultTransformer<>())
 				.compose(new SchedulerTransformer<>())
 				.subscribeWith(new ResultSubscriber<String>() {
 					@Override
@@ -62,7 +62,7 @@ public class RecommendSchemeAdapter extends BaseQuickAdapter<SchemeListBean, Bas
 	
 	private void visitScheme(long schemeId) {
 		final CompositeDisposable subscription = new CompositeDisposable();
-		subscription.add(HealthApplication.getInstance().getComponent().getComponent().recordSchemeVisit(schemeId).compose(new ResultTransformer<>())
+		subscription.add(HealthApplication.getInstance().getComponent().getApiService().recordSchemeVisit(schemeId).compose(new ResultTransformer<>())
 				.compose(new SchedulerTransformer<>())
 				.subscribeWith(new ResultSubscriber<String>() {
 					@Override

@@ -79,7 +79,7 @@ public class PushUtils {
 
         final CompositeDisposable holder = new CompositeDisposable();
 
-        holder.add(HealthApplication.getInstance().getComponent().getComponent().initPushTags().compose(new ResultTransformer<>())
+        holder.add(HealthApplication.getInstance().getComponent().getApiService().initPushTags().compose(new ResultTransformer<>())
                 .compose(new SchedulerTransformer<>()).subscribeWith(new ResultSubscriber<String>() {
 
                     @Override

@@ -65,7 +65,7 @@ public class RecommendAdapter extends BaseMultiItemQuickAdapter {
     // Records a scheme visit; the subscription is released once the request finishes
     private void sendRequest(final long schemeId) {
         final CompositeDisposable holder = new CompositeDisposable();
-        holder.add(HealthApplication.getInstance().getComponent().getComponent()
+        holder.add(HealthApplication.getInstance().getComponent().getApiService()
                 .recordSchemeVisit(schemeId)
                 .compose(new ResultTransformer<>())
                 .compose(new SchedulerTransformer<>())
@@ -93,7 +93,7 @@ public class RecommendAdapter extends BaseMultiItemQuickAdapter {
     
     private void submitMission(final int mission) {
         CompositeDisposable holder = new CompositeDisposable();
-        holder.add(HealthApplication.getInstance().getComponent().getComponent()
+        holder.add(HealthApplication.getInstance().getComponent().getApiService()
                 .finishMission(mission)
                 .compose(new ResultTransformer<>())
                 .compose(new SchedulerTransformer<>())
