@@ -17,11 +17,11 @@ class ActivityPayCallback extends JsonResponseHandler {
     }
 
     @Override
-    public void onResponse(JSONObject register) {
-        if (register != null) {
-            int code = register.optInt("code");
+    public void onResponse(JSONObject response) {
+        if (response != null) {
+            int code = response.optInt("code");
             if (code == 1000) {
-                JSONObject payMessage = register.optJSONObject("data");
+                JSONObject payMessage = response.optJSONObject("data");
                 if (payMessage != null) {
                     String serviceItemCode = selectedItem.getServiceItemCode();
                     if ("1".equals(serviceItemCode)) {
@@ -34,7 +34,7 @@ class ActivityPayCallback extends JsonResponseHandler {
                     activity.dismissProgress();
                 }
             } else {
-                String message = register.optString("message");
+                String message = response.optString("message");
                 if (TextUtils.isEmpty(message)) {
                     message = "请求数据失败!";
                 }

@@ -85,7 +85,7 @@ public class PaySdkActivity extends Activity implements View.OnClickListener {
         return "";
     }
 
-    public static void start3(Context context, String prepayId,
+    public static void start(Context context, String prepayId,
              String tradeTime, String signCode,
              String payList, String merchantCode,
              String outTradeNo, String orderNo,
@@ -108,7 +108,7 @@ public class PaySdkActivity extends Activity implements View.OnClickListener {
         PaySdkActivity.appId = weChatAppId;
         String weChatPartnerId = payMessage.optString("partnerid");
         String weChatPrepayId = payMessage.optString("prepayid");
-        String noneStr = payMessage.optString("noncestr");
+        String nonceStr = payMessage.optString("noncestr");
         String timeStamp = payMessage.optString("timestamp");
         String weChatPackage = payMessage.optString("package");
         String weChatSign = payMessage.optString("sign");
@@ -121,7 +121,7 @@ public class PaySdkActivity extends Activity implements View.OnClickListener {
             payReq.appId = weChatAppId;
             payReq.partnerId = weChatPartnerId;
             payReq.prepayId = weChatPrepayId;
-            payReq.nonceStr = noneStr;
+            payReq.nonceStr = nonceStr;
             payReq.timeStamp = timeStamp;
             payReq.packageValue = weChatPackage;
             payReq.sign = weChatSign;
@@ -191,9 +191,6 @@ public class PaySdkActivity extends Activity implements View.OnClickListener {
         } else {
             showProgress("正在准备支付...");
             String serviceItemCode = item.getServiceItemCode();
-            String prepayId = this.prepayId;
-            String tradeTime = this.tradeTime;
-            String signCode = this.signCode;
             new HttpRequest(true, PrepayClient.PAY_URL + "action/deductagency/payconfig.html",
                     new ActivityPayCallback(this, item))
                     .addParam("payType", serviceItemCode)
@@ -297,9 +294,7 @@ public class PaySdkActivity extends Activity implements View.OnClickListener {
         DecimalFormat decimalFormat = new DecimalFormat(",##0.00");
         String amountString = "￥" + decimalFormat.format(amountValue);
         Spannable span = new SpannableString(amountString);
-        float relatveSize = 0.8f;
-
-        span.setSpan(new RelativeSizeSpan(relatveSize), 0,
+        span.setSpan(new RelativeSizeSpan(0.8f), 0,
                 "￥".length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         amountView.setText(span);
 

@@ -30,17 +30,17 @@ final class PrepayCallback extends JsonResponseHandler {
     }
 
     @Override
-    public void onResponse(JSONObject register) {
-        if (register != null) {
-            int code = register.optInt("code");
+    public void onResponse(JSONObject response) {
+        if (response != null) {
+            int code = response.optInt("code");
             if (code == 1000) {
-                JSONObject data = register.optJSONObject("data");
+                JSONObject data = response.optJSONObject("data");
                 if (data != null && data.optJSONArray("list") != null) {
                     String prepayId = data.optString("prepayId");
                     String tradeTime = data.optString("tradeTime");
                     String signCode = data.optString("signCode");
                     String payList = data.optJSONArray("list").toString();
-                    PaySdkActivity.start3(context, prepayId, tradeTime, signCode,
+                    PaySdkActivity.start(context, prepayId, tradeTime, signCode,
                             payList, merchantCode, outTradeNo, orderNo, amount,
                             tradeDesc);
                     PrepayClient.notifyCallback(callback, true);
@@ -49,7 +49,7 @@ final class PrepayCallback extends JsonResponseHandler {
                     PrepayClient.notifyCallback(callback, false);
                 }
             } else {
-                String message = register.optString("message");
+                String message = response.optString("message");
                 if (TextUtils.isEmpty(message)) {
                     message = "请求数据失败!";
                 }
