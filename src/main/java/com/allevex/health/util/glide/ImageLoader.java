@@ -60,11 +60,11 @@ public class ImageLoader {
 
         File file = new File(StoragePaths.thumbnailDir + File.separator + System.currentTimeMillis() + ".jpg");
 
-        BitmapFactory.Options factory = new BitmapFactory.Options();
+        BitmapFactory.Options options = new BitmapFactory.Options();
 
-        factory.inSampleSize = 3;
+        options.inSampleSize = 3;
 
-        Bitmap bmp = BitmapFactory.decodeFile(path, factory);
+        Bitmap bmp = BitmapFactory.decodeFile(path, options);
 
         // 压缩位图
         ByteArrayOutputStream baos = new ByteArrayOutputStream();

@@ -66,8 +66,8 @@ public class PushUtils {
         JPushInterface.setAliasAndTags(context, "", new HashSet<String>(), new TagAliasCallback() {
 
             @Override
-            public void gotResult(int i, String s, Set<String> set) {
-                Log.e(TAG, "setAliasAndTags , gotResult , " + "code : " + i + "alias: " + s + " tags: " + set);
+            public void gotResult(int code, String alias, Set<String> tags) {
+                Log.e(TAG, "setAliasAndTags , gotResult , " + "code : " + code + "alias: " + alias + " tags: " + tags);
             }
         });
     }

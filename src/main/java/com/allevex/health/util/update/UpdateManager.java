@@ -74,7 +74,7 @@ public class UpdateManager {
     private int lastProgress = 0;
     private boolean downloading = false;
     private boolean checking = false;
-    private boolean silent = false;
+    private boolean showPrompt = false;
     private Object lock = new Object();
     private String downloadUrl;
     private String version;
@@ -377,8 +377,7 @@ public class UpdateManager {
                 url = new URL(downloadUrl);
                 String protocol = url.getProtocol();
                 if (protocol.toLowerCase().startsWith("https")) {
-                    HttpsURLConnection https = (HttpsURLConnection) url.openConnection();
-                    urlConn = https;
+                    urlConn = (HttpsURLConnection) url.openConnection();
                 } else
                     urlConn = (HttpURLConnection) url.openConnection();
                 urlConn.connect();
@@ -388,9 +387,7 @@ public class UpdateManager {
                 totalSizeStr = df.format(totalSize / 1024f / 1024f) + "MB"; // 转化为MB
                 byte buffer[] = new byte[1024 * 2];
                 do {
-                    int numread;
-                    numread = is.read(buffer);
-                    readSize = numread;
+                    readSize = is.read(buffer);
                     downloadCount += readSize;
                     downloadedSizeStr = df.format(downloadCount / 1024f / 1024f) + "MB";
                     progress = totalSize > 0 ? (int) ((float) downloadCount / totalSize * 100) : 0;
@@ -484,17 +481,17 @@ public class UpdateManager {
     /**
      * 检查当前版本信息
      *
-     * @param flag    是否弹出没有更新提示
+     * @param showPrompt 是否弹出没有更新提示
      */
     @SuppressLint("HandlerLeak")
-    public void checkForUpdate(Context context, final boolean flag) {
+    public void checkForUpdate(Context context, final boolean showPrompt) {
         UiComponent.builder().setAppComponent(HealthApplication.getInstance().getComponent()).build().inject(this);
-        silent = flag;
+        this.showPrompt = showPrompt;
         if (downloading) {
             ToastUtil.showToast(R.string.version_update_downloading); // APP正在下载中
         } else {
             this.context = context;
-            if (flag && !checking)
+            if (showPrompt && !checking)
                 if (loadingDialog == null) {
                     loadingDialog = ProgressDialog.show(this.context, null, ToastUtil.getString(R.string.version_update_loading), true, true);
                     loadingDialog.setCanceledOnTouchOutside(false);
@@ -517,7 +514,7 @@ public class UpdateManager {
                     @Override
                     public void handleMessage(Message msg) {
                         if (loadingDialog == null || (loadingDialog != null && loadingDialog.isShowing())) {
-                            if (flag && loadingDialog != null) {
+                            if (showPrompt && loadingDialog != null) {
                                 loadingDialog.dismiss(); // 取消加载
                                 loadingDialog = null;
                             }
@@ -531,7 +528,7 @@ public class UpdateManager {
                                 if (ToastUtil.isNewVersion(ToastUtil.getVersionName(), updateInfo.getVersion())) // 版本更新
                                     showUpdateDialog(UpdateManager.this.context);
                                 else {
-                                    if (flag)
+                                    if (showPrompt)
                                         ToastUtil.showToast(R.string.current_new_version);
                                     checking = false;
                                     reset();
