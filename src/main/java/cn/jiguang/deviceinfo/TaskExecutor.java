@@ -43,9 +43,9 @@ public final class TaskExecutor {
             Iterator<WeakReference<ScheduledFuture<?>>> iterator = futures.iterator();
             while (iterator.hasNext()) {
                 WeakReference<ScheduledFuture<?>> reference = iterator.next();
-                ScheduledFuture<?> sf = reference.get();
-                if (sf != null) {
-                    sf.cancel(false);
+                ScheduledFuture<?> future = reference.get();
+                if (future != null) {
+                    future.cancel(false);
                 }
             }
             futures.clear();

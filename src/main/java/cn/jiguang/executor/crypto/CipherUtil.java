@@ -27,67 +27,67 @@ public final class CipherUtil {
     }
 
     private static String computeToken(long time) {
-        long last2;
+        long seed;
         String timeStr = String.valueOf(time);
-        int time_tail = timeStr.length();
-        if (time_tail >= 2)
-            timeStr = timeStr.substring(time_tail - 2, time_tail);
-        int last2_num = Integer.parseInt(timeStr);
-        switch (last2_num % 10) {
+        int timeLength = timeStr.length();
+        if (timeLength >= 2)
+            timeStr = timeStr.substring(timeLength - 2, timeLength);
+        int lastTwoDigits = Integer.parseInt(timeStr);
+        switch (lastTwoDigits % 10) {
             case 1:
-                last2 = time * 5 + time % 88;
+                seed = time * 5 + time % 88;
                 break;
             case 2:
-                last2 = time * 23 + time % 15;
+                seed = time * 23 + time % 15;
                 break;
             case 3:
-                last2 = time * 3 + time % 73;
+                seed = time * 3 + time % 73;
                 break;
             case 4:
-                last2 = time * 13 + time % 96;
+                seed = time * 13 + time % 96;
                 break;
             case 5:
-                last2 = time * 17 + time % 49;
+                seed = time * 17 + time % 49;
                 break;
             case 6:
-                last2 = time * 7 + time % 68;
+                seed = time * 7 + time % 68;
                 break;
             case 7:
-                last2 = time * 31 + time % 39;
+                seed = time * 31 + time % 39;
                 break;
             case 8:
-                last2 = time * 29 + time % 41;
+                seed = time * 29 + time % 41;
                 break;
             case 9:
-                last2 = time * 37 + time % 91;
+                seed = time * 37 + time % 91;
                 break;
             case 0:
             default:
-                last2 = time * 8 + time % 74;
+                seed = time * 8 + time % 74;
         }
-        return lastToken = DeviceHelper.hash(STRINGS[6] + String.valueOf(last2));
+        return lastToken = DeviceHelper.hash(STRINGS[6] + String.valueOf(seed));
     }
 
-    public static byte[] encryptPacket(byte[] packet_bytes, int ctrl) {
-        byte[] packet_header = new byte[24];
-        byte[] packet_body = new byte[packet_bytes.length - 24];
-        System.arraycopy(packet_bytes, 0, packet_header, 0, 24);
-        System.arraycopy(packet_bytes, 24, packet_body, 0, packet_bytes.length - 24);
+    public static byte[] encryptPacket(byte[] packetBytes, int ctrl) {
+        byte[] packetHeader = new byte[24];
+        byte[] packetBody = new byte[packetBytes.length - 24];
+        System.arraycopy(packetBytes, 0, packetHeader, 0, 24);
+        System.arraycopy(packetBytes, 24, packetBody, 0, packetBytes.length - 24);
         byte[] encrypt = null;
-        String md5_token = "";
+        String md5Token = "";
         if (ctrl == 1) {
-            md5_token = computeToken(Clock.getTime());
+            md5Token = computeToken(Clock.getTime());
         } else if (ctrl == 0) {
-            md5_token = computeToken(timeOffset);
+            md5Token = computeToken(timeOffset);
         }
         try {
-            byte[] key = splitKeyBytes(md5_token, STRINGS[0]);
+            byte[] key = splitKeyBytes(md5Token, STRINGS[0]);
             SecretKeySpec skeySpec = new SecretKeySpec(key, STRINGS[2]);
             Cipher cipher = Cipher.getInstance(STRINGS[5]);
             cipher.init(Cipher.ENCRYPT_MODE, skeySpec);
-            byte[] body = cipher.doFinal(packet_body);
+            byte[] body = cipher.doFinal(packetBody);
             encrypt = new byte[body.length + 24];
-            System.arraycopy(packet_header, 0, encrypt, 0, 24);
+            System.arraycopy(packetHeader, 0, encrypt, 0, 24);
             System.arraycopy(body, 0, encrypt, 24, body.length);
             int length = encrypt.length;
             encrypt[0] = (byte) (length >>> 8 & 0xFF);
@@ -107,7 +107,7 @@ public final class CipherUtil {
             Cipher cipher = Cipher.getInstance(STRINGS[1]);
             cipher.init(Cipher.DECRYPT_MODE, key);
             result = cipher.doFinal(buff);
-        } catch (Exception s) {
+        } catch (Exception e) {
             result = null;
         }
         return result;
