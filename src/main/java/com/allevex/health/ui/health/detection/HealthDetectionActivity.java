@@ -193,9 +193,9 @@ public class HealthDetectionActivity extends BaseActivity {
             @Override
             public void run() {
                 // Handling UI update event
-                Message m = new Message();
-                m.what = 0x1;
-                uiHandler.sendMessage(m);
+                Message message = new Message();
+                message.what = 0x1;
+                uiHandler.sendMessage(message);
             }
         };
         timer.schedule(sampleTask, 1, 20);
@@ -326,21 +326,21 @@ public class HealthDetectionActivity extends BaseActivity {
                 return;
             }
 
-            int averageArraySize = 0;
-            int averageArray = 0;
+            int signalCount = 0;
+            int signalSum = 0;
 
             for (int i = 0; i < signalWindow.length; i++) {
                 if (signalWindow[i] > 0) {
                     // The compound assignment casts each partial sum to int, so fractions are
                     // lost. For example, 220.6 and 221.7 give 220, then 441, then a mean of 441 /
                     // 2 = 220.
-                    averageArray += signalWindow[i];
-                    averageArraySize++;
+                    signalSum += signalWindow[i];
+                    signalCount++;
                 }
             }
             int rollingAverage = 0;
-            if (averageArraySize > 0) {
-                rollingAverage = averageArray / averageArraySize;
+            if (signalCount > 0) {
+                rollingAverage = signalSum / signalCount;
             }
 
             PulseState newState = pulseState;
@@ -388,17 +388,17 @@ public class HealthDetectionActivity extends BaseActivity {
                 if (rateIndex == heartRateWindowSize) rateIndex = 0;
                 heartRateWindow[rateIndex++] = beatsPerMinute;
 
-                int averageArraySize2 = 0;
-                int averageArray2 = 0;
+                int rateCount = 0;
+                int rateSum = 0;
                 for (int j = 0; j < heartRateWindow.length; j++) {
                     if (heartRateWindow[j] > 0) {
-                        averageArray2 += heartRateWindow[j];
-                        averageArraySize2++;
+                        rateSum += heartRateWindow[j];
+                        rateCount++;
                     }
                 }
-                // averageArraySize2 is at least 1 here, because the value just stored is at least
+                // rateCount is at least 1 here, because the value just stored is at least
                 // 30. The integer mean of 72, 75 and 80 is 227 / 3 = 75.
-                heartRate = (int) (averageArray2 / averageArraySize2);
+                heartRate = (int) (rateSum / rateCount);
                 tvHeartRate.setText(heartRate + "BPM");
                 // Each accepted reading also refreshes the oxygen text and the blood pressure
                 // text; both values come from the random helpers below.
@@ -685,13 +685,13 @@ public class HealthDetectionActivity extends BaseActivity {
     }
 
     @Override
-    public void showSettingsDialog(String s) {
+    public void showSettingsDialog(String message) {
         // A null or empty message is replaced by the notifyMsg string. The positive button opens
         // this package's app details screen in system settings.
-        if (s == null || s.equals(""))
-            s = getResources().getString(R.string.notifyMsg);
+        if (message == null || message.equals(""))
+            message = getResources().getString(R.string.notifyMsg);
         new AlertDialog.Builder(this, R.style.Dialog_Alert_Self).setTitle("帮助")
-                .setMessage(s).setPositiveButton("去设置", new DialogInterface.OnClickListener() {
+                .setMessage(message).setPositiveButton("去设置", new DialogInterface.OnClickListener() {
 
             @Override
             public void onClick(DialogInterface dialog, int which) {

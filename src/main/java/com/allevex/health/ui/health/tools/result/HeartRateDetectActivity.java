@@ -80,14 +80,14 @@ public class HeartRateDetectActivity extends BaseActivity {
      * Ring of the last four frame averages. Slots still at 0 are skipped when averaging, so the
      * baseline works before the ring has filled.
      */
-    private final float[] r_values = new float[sampleSize];
+    private final float[] redValues = new float[sampleSize];
 
     private final int histLen = 3;
     /**
      * Ring of the last three accepted bpm values; the heart-rate display averages its non-zero
      * slots.
      */
-    private final int[] beats_hist = new int[histLen];
+    private final int[] beatsHistory = new int[histLen];
     private Handler timerHandler;
 
     /**
@@ -186,49 +186,49 @@ public class HeartRateDetectActivity extends BaseActivity {
                 return;
             }
 
-            int averageArraySize = 0;
-            int averageRed = 0;
+            int signalCount = 0;
+            int signalSum = 0;
 
-            for (int i = 0; i < r_values.length; i++) {
-                if (r_values[i] > 0) {
-                    averageRed += r_values[i];
-                    averageArraySize++;
+            for (int i = 0; i < redValues.length; i++) {
+                if (redValues[i] > 0) {
+                    signalSum += redValues[i];
+                    signalCount++;
                 }
             }
 
             // The baseline is the integer mean of the stored non-zero samples, taken before the
             // current frame is added, so each frame is compared with its predecessors. For
             // example, samples 220, 222, 224 and 226 give 223.
-            int newType = averageArraySize > 0 ? averageRed / averageArraySize : 0;
+            int rollingAverage = signalCount > 0 ? signalSum / signalCount : 0;
             PulseState state = pulseState;
 
             // 脉冲判别
-            if (imgAvg < newType) {
+            if (imgAvg < rollingAverage) {
                 state = PulseState.RED;
                 if (state != pulseState) {
                     beatCount++;
                     beatPhase = 0;
                     Log.e(TAG, "脉冲数是!! beats=" + beatCount);
                 }
-            } else if (imgAvg > newType) {
+            } else if (imgAvg > rollingAverage) {
                 state = PulseState.GREEN;
             }
 
             if (sampleIndex == sampleSize)
                 sampleIndex = 0;
 
-            r_values[sampleIndex] = imgAvg;
+            redValues[sampleIndex] = imgAvg;
             sampleIndex++;
 
             if (state != pulseState) {
                 pulseState = state;
             }
 
-            double bT = (System.currentTimeMillis() - startTime) / 1000.0;
+            double elapsedSeconds = (System.currentTimeMillis() - startTime) / 1000.0;
 
             // 每隔一段时间计算一次bpm
-            if (bT >= 2) {
-                double bpm = beatCount / bT * 60.0;
+            if (elapsedSeconds >= 2) {
+                double bpm = beatCount / elapsedSeconds * 60.0;
                 int finalBpm = (int) bpm;
                 // A rate outside 30–180, or a frame average under 200, throws the window away and
                 // starts a new one without changing the display.
@@ -242,35 +242,35 @@ public class HeartRateDetectActivity extends BaseActivity {
                 if (bpmIndex == histLen)
                     bpmIndex = 0;
 
-                beats_hist[bpmIndex] = finalBpm;
+                beatsHistory[bpmIndex] = finalBpm;
                 bpmIndex++;
 
                 int beatsCount = 0;
                 int beatsSum = 0;
                 // Averages the non-zero history; beatsCount is at least 1 here because the value
                 // just stored is at least 30. A history of 90, 84 and 0 shows 87.
-                for (int i = 0; i < beats_hist.length; i++) {
-                    if (beats_hist[i] > 0) {
-                        beatsSum += beats_hist[i];
+                for (int i = 0; i < beatsHistory.length; i++) {
+                    if (beatsHistory[i] > 0) {
+                        beatsSum += beatsHistory[i];
                         beatsCount++;
                     }
                 }
 
-                String bt = "";
+                String resultText = "";
                 // Only type 1 shows the computed rate; types 2 and 3 take a new value from their
                 // helpers on each accepted window; any other type shows an empty string.
                 switch (measureType) {
                     case 1:// 心率
-                        bt = String.valueOf(beatsSum / beatsCount);
+                        resultText = String.valueOf(beatsSum / beatsCount);
                         break;
                     case 2:// 血氧
-                        bt = getBloodOxygenText();
+                        resultText = getBloodOxygenText();
                         break;
                     case 3:// 血压
-                        bt = getBloodPressureText();
+                        resultText = getBloodPressureText();
                         break;
                 }
-                heart_rate_tv.setText(String.valueOf(bt));
+                heart_rate_tv.setText(String.valueOf(resultText));
                 startTime = System.currentTimeMillis();
                 beatCount = 0;
             }
@@ -288,20 +288,20 @@ public class HeartRateDetectActivity extends BaseActivity {
     }
 
     /**
-     * Each call may move one seeded pressure by one. random is 0–99 and random2 is 0–9: 81–99
-     * raises and 0–19 lowers a value, with random2 6–9 choosing systolic and 0–5 diastolic; 20–80
-     * leaves both unchanged.
+     * Each call may move one seeded pressure by one. changeRoll is 0–99 and valueRoll is 0–9:
+     * 81–99 raises and 0–19 lowers a value, with valueRoll 6–9 choosing systolic and 0–5
+     * diastolic; 20–80 leaves both unchanged.
      */
     private String getBloodPressureText() {
-        int random = randomInRange(100, 0);
-        int random2 = randomInRange(10, 0);
-        if (random > 80) {
-            if (random2 > 5)
+        int changeRoll = randomInRange(100, 0);
+        int valueRoll = randomInRange(10, 0);
+        if (changeRoll > 80) {
+            if (valueRoll > 5)
                 systolicValue++;
             else
                 diastolicValue++;
-        } else if (random < 20) {
-            if (random2 > 5)
+        } else if (changeRoll < 20) {
+            if (valueRoll > 5)
                 systolicValue--;
             else
                 diastolicValue--;
@@ -516,16 +516,16 @@ public class HeartRateDetectActivity extends BaseActivity {
      * param sizes 所需的摄像机大小
      */
     protected Camera.Size findBestPreviewSize(int w, int h, List<Camera.Size> sizes) {
-        Camera.Size mBestSize = null;
+        Camera.Size bestSize = null;
 
         for (Camera.Size size : sizes) {
             // Keeps the smallest size that fits within w x h
-            if (size.width <= w && size.height <= h && (mBestSize == null || size.width * size.height < mBestSize.width * mBestSize.height)) {
-                mBestSize = size;
+            if (size.width <= w && size.height <= h && (bestSize == null || size.width * size.height < bestSize.width * bestSize.height)) {
+                bestSize = size;
             }
         }
 
-        return mBestSize;
+        return bestSize;
     }
 
     /**
@@ -585,7 +585,7 @@ public class HeartRateDetectActivity extends BaseActivity {
         systolicValue = randomInRange(115, 105);
         diastolicValue = randomInRange(85, 75);
         initOxygenWeights();
-        submit();
+        initMeasurement();
     }
 
     @Override
@@ -618,9 +618,9 @@ public class HeartRateDetectActivity extends BaseActivity {
      * be built before the timers fire updateChart, and the surface callback is registered before
      * the camera opens.
      */
-    public void submit() {
-        PowerManager pm = (PowerManager) getSystemService(POWER_SERVICE);
-        wakeLock = pm.newWakeLock(PowerManager.FULL_WAKE_LOCK, "DoNotDimScreen");
+    public void initMeasurement() {
+        PowerManager powerManager = (PowerManager) getSystemService(POWER_SERVICE);
+        wakeLock = powerManager.newWakeLock(PowerManager.FULL_WAKE_LOCK, "DoNotDimScreen");
         appContext = this.getApplicationContext();
         setupChart();
         initTimers();
@@ -714,9 +714,9 @@ public class HeartRateDetectActivity extends BaseActivity {
      * Maps the display rotation constant to degrees; an unknown value gives 0.
      */
     public int getDisplayRotationDegrees() {
-        WindowManager wm = getWindowManager();
+        WindowManager windowManager = getWindowManager();
         int displayRotation = 0;
-        switch (wm.getDefaultDisplay().getRotation()) {
+        switch (windowManager.getDefaultDisplay().getRotation()) {
             case Surface.ROTATION_0:
                 break;
             case Surface.ROTATION_90:
