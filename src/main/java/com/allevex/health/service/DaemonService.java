@@ -97,11 +97,11 @@ public class DaemonService extends Service {
 			startForeground(-1001, new Notification());
 		}
 		AlarmManager alarm = (AlarmManager) getSystemService(ALARM_SERVICE);
-		Intent it = new Intent();
-		it.setAction("com.kaku.weac.wake.gray");
-		PendingIntent pi = PendingIntent.getBroadcast(this, 6666, it, PendingIntent.FLAG_UPDATE_CURRENT);
+		Intent intent = new Intent();
+		intent.setAction("com.kaku.weac.wake.gray");
+		PendingIntent pendingIntent = PendingIntent.getBroadcast(this, 6666, intent, PendingIntent.FLAG_UPDATE_CURRENT);
 		long interval = 5 * 60 * 1000;
-		alarm.setInexactRepeating(AlarmManager.RTC_WAKEUP, System.currentTimeMillis(), interval, pi);//每5分钟广播一次
+		alarm.setInexactRepeating(AlarmManager.RTC_WAKEUP, System.currentTimeMillis(), interval, pendingIntent);//每5分钟广播一次
 	}
 
 	private String getDateSuffix() {

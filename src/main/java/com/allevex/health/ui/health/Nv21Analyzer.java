@@ -16,8 +16,7 @@ public abstract class Nv21Analyzer {
         } else {
             //灰度的个数
             final int size = width * height;
-            float avg = sumRed(data, width, height) / size;
-            res = avg;
+            res = sumRed(data, width, height) / size;
         }
         return res;
     }
@@ -37,10 +36,10 @@ public abstract class Nv21Analyzer {
                 int u = 0, v = 0, y;
                 int b, g, r;
                 //每两个像素共用一组VU分量
-                for (int m = 0; m < width; m++, i++) {
+                for (int column = 0; column < width; column++, i++) {
                     y = (0xff & (data[i])) - 16;
                     y = y < 0 ? 0 : y;
-                    if ((m & 1) == 0) {
+                    if ((column & 1) == 0) {
                         v = (0xff & (data[uvIndex++])) - 128;
                         u = (0xff & (data[uvIndex++])) - 128;
                     }

@@ -47,10 +47,10 @@ public class HomeMultiAdapter extends BaseMultiItemQuickAdapter<MultipleItem, Ba
 				MissionChildAdapter missionChildAdapter = new MissionChildAdapter(R.layout.item_home_mission_child, list);
 				recyclerView.setLayoutManager(new LinearLayoutManager(mContext));
 				recyclerView.setAdapter(missionChildAdapter);
-				DividerItemDecoration2 decoration2 = new DividerItemDecoration2(1, ContextCompat.getDrawable(mContext, R.drawable.recycle_list_divider_1px));
-				decoration2.setDrawLastDivider(false);
+				DividerItemDecoration2 decoration = new DividerItemDecoration2(LinearLayoutManager.VERTICAL, ContextCompat.getDrawable(mContext, R.drawable.recycle_list_divider_1px));
+				decoration.setDrawLastDivider(false);
 				if (recyclerView.getItemDecorationCount() == 0) {
-					recyclerView.addItemDecoration(decoration2);
+					recyclerView.addItemDecoration(decoration);
 				}
 	
 				missionChildAdapter.setOnItemClickListener(new OnItemClickListener() {

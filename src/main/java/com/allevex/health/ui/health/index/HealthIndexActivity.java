@@ -328,14 +328,14 @@ public class HealthIndexActivity extends BasePresenterActivity<HealthIndexPresen
 	public void startAnimator(View view){
 		AnimatorSet set = new AnimatorSet();
 
-		ObjectAnimator animator1 = ObjectAnimator.ofFloat(view, "alpha", 0f, 1f);
-		ObjectAnimator animator2 = ObjectAnimator.ofFloat(view,"scaleX",0f,1f);
-		ObjectAnimator animator3 = ObjectAnimator.ofFloat(view,"scaleY",0f,1f);
+		ObjectAnimator alphaAnimator = ObjectAnimator.ofFloat(view, "alpha", 0f, 1f);
+		ObjectAnimator scaleXAnimator = ObjectAnimator.ofFloat(view,"scaleX",0f,1f);
+		ObjectAnimator scaleYAnimator = ObjectAnimator.ofFloat(view,"scaleY",0f,1f);
 
 		set.setDuration(1000);
 		set.setInterpolator(new DecelerateInterpolator());
 
-		set.play(animator1);
+		set.play(alphaAnimator);
 		set.addListener(new Animator.AnimatorListener() {
 			@Override
 			public void onAnimationStart(Animator animator) {

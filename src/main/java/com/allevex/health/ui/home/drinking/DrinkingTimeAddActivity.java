@@ -113,8 +113,8 @@ public class DrinkingTimeAddActivity extends BaseActivity {
      * Returns the position of the string in the list, or -1 when it is absent, as List.indexOf
      * does.
      */
-    private int findIndex(String re, List<String> list) {
-        int index = list.indexOf(re);
+    private int findIndex(String value, List<String> list) {
+        int index = list.indexOf(value);
         return index;
     }
 

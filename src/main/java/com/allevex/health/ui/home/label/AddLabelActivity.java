@@ -60,8 +60,8 @@ public class AddLabelActivity extends BasePresenterActivity<AddLabelPresenter> i
                 List<TagBean> tagBeans = labelAllListBean.getLabelList();
                 if (tagBeans != null && tagBeans.size() > 0 && selectedTags != null && selectedTags.size() > 0) {
                     for (int i = 0; i < tagBeans.size(); i++) {
-                        for (TagBean t : selectedTags) {
-                            if (t.getLabelId() == tagBeans.get(i).getLabelId()) {
+                        for (TagBean selected : selectedTags) {
+                            if (selected.getLabelId() == tagBeans.get(i).getLabelId()) {
                                 tagBeans.get(i).setChecked(true);
                             }
                         }
@@ -107,9 +107,9 @@ public class AddLabelActivity extends BasePresenterActivity<AddLabelPresenter> i
     public void onViewClicked() {
         List<TagBean> list = new ArrayList<>();
         for (int i = 0; i < tagViews.size(); i++) {
-            TagView t = tagViews.get(i);
-            if (t != null) {
-                List<TagBean> tags = t.getTags();
+            TagView tagView = tagViews.get(i);
+            if (tagView != null) {
+                List<TagBean> tags = tagView.getTags();
                 if (tags != null && tags.size() > 0) {
                     for (TagBean tagBean : tags) {
                         if (tagBean.isChecked()) {

@@ -39,12 +39,12 @@ public class LabelActivity extends BasePresenterActivity<LabelPresenter> impleme
 
     private LabelRecommandBean recommendBean;
 
-    public static void start(Context c, LabelRecommandBean b) {
-        Intent intent = new Intent(c, LabelActivity.class);
-        Bundle b1 = new Bundle();
-        b1.putSerializable("BEAN", b);
-        intent.putExtras(b1);
-        c.startActivity(intent);
+    public static void start(Context context, LabelRecommandBean bean) {
+        Intent intent = new Intent(context, LabelActivity.class);
+        Bundle bundle = new Bundle();
+        bundle.putSerializable("BEAN", bean);
+        intent.putExtras(bundle);
+        context.startActivity(intent);
     }
 
     private void updateEmptyState() {

@@ -26,7 +26,7 @@ public class LabelPresenter extends BasePresenter<LabelActivityContract.LabelAct
                     }
 
                     @Override
-                    public void handleResult(String o) {
+                    public void handleResult(String result) {
                         view.onSaved();
                     }
                 }));
@@ -48,8 +48,8 @@ public class LabelPresenter extends BasePresenter<LabelActivityContract.LabelAct
                     }
 
                     @Override
-                    public void handleResult(LabelRecommandBean o) {
-                        handleRecommend(o);
+                    public void handleResult(LabelRecommandBean result) {
+                        handleRecommend(result);
                     }
                 }));
     }

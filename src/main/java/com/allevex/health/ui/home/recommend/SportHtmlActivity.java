@@ -22,9 +22,9 @@ public class SportHtmlActivity extends BaseHtmlActivity {
     @Override
     public boolean onPrepareOptionsMenu(Menu menu) {
         menu.clear();
-        MenuItem item2 = menu.add(0, 1, 1, "");
-        item2.setIcon(R.drawable.icon_share);
-        item2.setShowAsAction(MenuItem.SHOW_AS_ACTION_IF_ROOM);
+        MenuItem shareItem = menu.add(0, 1, 1, "");
+        shareItem.setIcon(R.drawable.icon_share);
+        shareItem.setShowAsAction(MenuItem.SHOW_AS_ACTION_IF_ROOM);
         return true;
     }
     

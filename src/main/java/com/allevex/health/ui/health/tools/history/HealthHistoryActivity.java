@@ -3,7 +3,7 @@
  * chosen by the int passed to start, and pages through it from the server. initViews sets up the
  * grid adapter and calls loadData for the first page. loadData calls the matching
  * HealthHistoryPresenter method, whose answer comes back through one of the three show methods of
- * HealthHistoryContract.View2. Those methods append the page, move the lastId cursor and switch
+ * HealthHistoryContract.HistoryView. Those methods append the page, move the lastId cursor and switch
  * load-more on or off. The adapter's end-of-list listener and the swipe refresh lead back into
  * loadData and initViews.
  */
@@ -44,7 +44,7 @@ import java.util.List;
 
 import javax.inject.Inject;
 
-public class HealthHistoryActivity extends BaseActivity implements HealthHistoryContract.View2
+public class HealthHistoryActivity extends BaseActivity implements HealthHistoryContract.HistoryView
 {
     private HistoryAdapter adapter;
     /**

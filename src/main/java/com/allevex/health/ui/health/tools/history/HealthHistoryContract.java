@@ -15,7 +15,7 @@ import java.util.List;
  * 检测历史
  */
 public class HealthHistoryContract {
-    public interface View2 extends BaseContract.BaseView {
+    public interface HistoryView extends BaseContract.BaseView {
         void showHeartRates(List<HeartRateBean> heartRates);
         void showBloodOxygens(List<BloodOxygenBean> bloodOxygens);
         void showBloodPressures(List<BloodPressureBean> bloodPressures);

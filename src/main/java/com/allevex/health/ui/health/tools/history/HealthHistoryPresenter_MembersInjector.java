@@ -13,11 +13,11 @@ import com.allevex.health.ui.base.BasePresenter;
 
 public final class HealthHistoryPresenter_MembersInjector
 		implements MembersInjector<HealthHistoryPresenter> {
-	private final MembersInjector<BasePresenter<HealthHistoryContract.View2>> baseInjector;
+	private final MembersInjector<BasePresenter<HealthHistoryContract.HistoryView>> baseInjector;
 	private final Provider<ApiService> apiProvider;
 
 	public HealthHistoryPresenter_MembersInjector(
-			MembersInjector<BasePresenter<HealthHistoryContract.View2>> baseInjector,
+			MembersInjector<BasePresenter<HealthHistoryContract.HistoryView>> baseInjector,
 			Provider<ApiService> apiProvider) {
 		// Asserts are only checked when assertions are enabled. Otherwise a null argument shows up
 		// later, in injectMembers.
@@ -28,7 +28,7 @@ public final class HealthHistoryPresenter_MembersInjector
 	}
 
 	public static MembersInjector<HealthHistoryPresenter> create(
-			MembersInjector<BasePresenter<HealthHistoryContract.View2>> baseInjector,
+			MembersInjector<BasePresenter<HealthHistoryContract.HistoryView>> baseInjector,
 			Provider<ApiService> apiProvider) {
 		return new HealthHistoryPresenter_MembersInjector(baseInjector, apiProvider);
 	}

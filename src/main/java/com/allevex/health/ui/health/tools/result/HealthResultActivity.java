@@ -399,14 +399,14 @@ public class HealthResultActivity extends BasePresenterActivity<ResultPresenter>
 
     // 显示测量结果信息
     @Override
-    public void showResultSummary(int layoutId, String value, String status, Drawable valueDrawable,
+    public void showResultSummary(int colorId, String value, String status, Drawable valueDrawable,
                                   String lastValue, String lastStatus, Drawable lastDrawable,
                                   String avgValue, String avgStatus, Drawable avgDrawable) {
         dismissProgress();
-        // layoutId serves both as the header background and, through getColor, as the text color,
+        // colorId serves both as the header background and, through getColor, as the text color,
         // so it has to be a color resource.
-        headerHolder.rl_top.setBackgroundResource(layoutId);
-        headerHolder.heartRateTv.setTextColor(getResources().getColor(layoutId));
+        headerHolder.rl_top.setBackgroundResource(colorId);
+        headerHolder.heartRateTv.setTextColor(getResources().getColor(colorId));
         headerHolder.heartRateTv.setText(value);
         int progressValue = 0;
         int heightPressure = 0;

@@ -18,11 +18,11 @@ import java.util.List;
 public class HealthResultContract {
     public interface ResultView extends BaseContract.BaseView {
         /**
-         * The summary carries a score, a level, a ratings text and a drawable, plus two values,
-         * each with its own suffix and circle drawable.
+         * The summary carries the colour of the measured type, then the newest, the last and the
+         * average reading, each as a value, a status text and a status drawable.
          */
-        void showResultSummary(int score, String userHealthLevel, String ratings, Drawable drawable, String value1, String value1Suffix, Drawable circleDrawable1, String
-                value2, String value2Suffix, Drawable circleDrawable2);
+        void showResultSummary(int colorId, String value, String status, Drawable valueDrawable, String lastValue, String lastStatus, Drawable lastDrawable, String
+                avgValue, String avgStatus, Drawable avgDrawable);
 
         void showHeartRateList(List<HeartRateBean> heartRateBeanList);
 
