@@ -94,7 +94,7 @@ public class HealthDetectionActivity extends BaseActivity {
     private Handler uiHandler; // UI Handler
     private TimerTask sampleTask; // sample task
     /**
-     * submit() creates series and dataset, links them, and wraps them in chartView; updateChart
+     * setupChart() creates series and dataset, links them, and wraps them in chartView; updateChart
      * rebuilds series on every tick.
      */
     private XYSeries series; // 数据模型
@@ -130,7 +130,7 @@ public class HealthDetectionActivity extends BaseActivity {
 
     /**
      * Scratch copies of up to 300 chart points, taken before series is rebuilt; 300 matches the x
-     * range that submit gives configureChart.
+     * range that setupChart gives configureChart.
      */
     double[] xValues = new double[300];
     double[] yValues = new double[300];
@@ -584,7 +584,7 @@ public class HealthDetectionActivity extends BaseActivity {
     }
 
     /**
-     * submit stores the result in chartRenderer and then passes it to configureChart.
+     * setupChart stores the result in chartRenderer and then passes it to configureChart.
      */
     protected XYMultipleSeriesRenderer buildRenderer(int color, PointStyle style, boolean fill) {
         XYMultipleSeriesRenderer renderer = new XYMultipleSeriesRenderer();
@@ -666,10 +666,10 @@ public class HealthDetectionActivity extends BaseActivity {
         // Instantiating the power manager - To avoid devices going to sleep mode
         wakeLock = powerManager.newWakeLock(PowerManager.FULL_WAKE_LOCK, "DoNotDimScreen");
 
-        // The order matters: appContext is needed by submit, the chart must exist before the timer
+        // The order matters: appContext is needed by setupChart, the chart must exist before the timer
         // drives updateChart, and wakeLock must exist before openCamera acquires it.
         appContext = getApplicationContext();
-        submit();
+        setupChart();
         startSampling();
         surfaceHolder = cameraView.getHolder();
         surfaceHolder.addCallback(surfaceCallback);
@@ -713,7 +713,7 @@ public class HealthDetectionActivity extends BaseActivity {
      * Creates the chart objects that updateChart uses and adds the chart view to the layout,
      * filling it. The x axis runs from 0 to 300 and the y axis from 210 to 255.
      */
-    void submit() {
+    void setupChart() {
         // xy数据源设置
         series = new XYSeries("");
         dataset = new XYMultipleSeriesDataset();

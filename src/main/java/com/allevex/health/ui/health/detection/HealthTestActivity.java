@@ -52,9 +52,8 @@ public class HealthTestActivity extends BaseActivity {
     /**
      * Shows HealthTipDialogFragment without a tag; it is reached from menu item 0.
      */
-    private void submit() {
-        HealthTipDialogFragment healthTipDialogFragment = HealthTipDialogFragment.newInstance();
-        healthTipDialogFragment.show(getSupportFragmentManager(), null);
+    private void showHeartRateTips() {
+        HealthTipDialogFragment.newInstance().show(getSupportFragmentManager(), null);
     }
 
     @Override
@@ -104,7 +103,7 @@ public class HealthTestActivity extends BaseActivity {
     public boolean onOptionsItemSelected(MenuItem item) {
         switch (item.getItemId()) {
             case 0:
-                submit();
+                showHeartRateTips();
                 break;
             case 1: //检测历史
                 // For example, model 0 opens the history with 1, the same offset that

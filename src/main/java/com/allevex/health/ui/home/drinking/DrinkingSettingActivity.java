@@ -104,7 +104,7 @@ public class DrinkingSettingActivity extends BasePresenterActivity<HabitListPres
     }
 
     @Override
-    public void submit() {
+    public void onHabitSelected() {
         presenter.loadHabitList();
     }
 

@@ -40,7 +40,7 @@ public class DrinkingTimeAddActivity extends BaseActivity {
     @BindView(R.id.np_hour)
     PickerView hourPicker;
     @BindView(R.id.np_minite)
-    PickerView minitePicker;
+    PickerView minutePicker;
 
     /**
      * Two-digit strings for the current wheel choice. They must match entries of hourList and
@@ -89,9 +89,9 @@ public class DrinkingTimeAddActivity extends BaseActivity {
         hourList = buildNumberList(24);
         minuteList = buildNumberList(60);
         hourPicker.setData(hourList);
-        minitePicker.setData(minuteList);
+        minutePicker.setData(minuteList);
         hourPicker.setSelected(findIndex(hour, hourList));
-        minitePicker.setSelected(findIndex(minute, minuteList));
+        minutePicker.setSelected(findIndex(minute, minuteList));
 
         hourPicker.setOnSelectListener(new PickerView.OnSelectListener() {
             @Override
@@ -101,7 +101,7 @@ public class DrinkingTimeAddActivity extends BaseActivity {
                 hour = text;
             }
         });
-        minitePicker.setOnSelectListener(new PickerView.OnSelectListener() {
+        minutePicker.setOnSelectListener(new PickerView.OnSelectListener() {
             @Override
             public void onItemSelected(String text) {
                 minute = text;
@@ -153,12 +153,11 @@ public class DrinkingTimeAddActivity extends BaseActivity {
             case R.id.action_save:
                 Intent intent = new Intent();
                 if (clockBean == null) {
-                    DrinkingClockBean submit = submit();
-                    intent.putExtra("INTENT_ADD", submit);
+                    intent.putExtra("INTENT_ADD", buildClock());
                 } else {
                     clockBean.setHour(Integer.parseInt(hour));
                     clockBean.setMinute(Integer.parseInt(minute));
-                    // In edit mode an empty note is stored as typed. Only submit() swaps in the
+                    // In edit mode an empty note is stored as typed. Only buildClock() swaps in the
                     // hint text.
                     clockBean.setTag(contentEdit.getText().toString());
                     intent.putExtra("INTENT_BEAN", clockBean);
@@ -178,21 +177,21 @@ public class DrinkingTimeAddActivity extends BaseActivity {
      * Builds zero-padded strings from 0 to num-1, e.g. num 3 gives "00", "01", "02".
      */
     private List<String> buildNumberList(int num) {
-        List<String> tempInfoList = new ArrayList<>();
+        List<String> numbers = new ArrayList<>();
         for (int i = 0; i < num; i++) {
             if (i < 10) {
-                tempInfoList.add("0" + i);
+                numbers.add("0" + i);
             } else {
-                tempInfoList.add(String.valueOf(i));
+                numbers.add(String.valueOf(i));
             }
         }
-        return tempInfoList;
+        return numbers;
     }
 
-    private DrinkingClockBean submit() {
-        String trim = contentEdit.getText().toString();
+    private DrinkingClockBean buildClock() {
+        String content = contentEdit.getText().toString();
         // An empty note falls back to the hint string resource as the tag.
-        String tag = TextUtils.isEmpty(trim) ? getString(R.string.hint_drinking_notice_msg) : trim;
+        String tag = TextUtils.isEmpty(content) ? getString(R.string.hint_drinking_notice_msg) : content;
         DrinkingClockBean drinkingClockBean = new DrinkingClockBean();
         drinkingClockBean.setHour(Integer.parseInt(hour));
         drinkingClockBean.setMinute(Integer.parseInt(minute));

@@ -22,7 +22,7 @@ public class DrinkingTimeAddActivity_ViewBinding implements Unbinder {
 
         target.contentEdit = Utils.findRequiredViewAsType(source, R.id.et_notice_content, "field 'contentEdit'", EditText.class);
         target.hourPicker = Utils.findRequiredViewAsType(source, R.id.np_hour, "field 'hourPicker'", PickerView.class);
-        target.minitePicker = Utils.findRequiredViewAsType(source, R.id.np_minite, "field 'minitePicker'", PickerView.class);
+        target.minutePicker = Utils.findRequiredViewAsType(source, R.id.np_minite, "field 'minutePicker'", PickerView.class);
     }
 
     @Override
@@ -34,6 +34,6 @@ public class DrinkingTimeAddActivity_ViewBinding implements Unbinder {
 
         target.contentEdit = null;
         target.hourPicker = null;
-        target.minitePicker = null;
+        target.minutePicker = null;
     }
 }

@@ -80,7 +80,7 @@ public class DrinkingTimeClockActivity extends BaseActivity {
                 overridePendingTransition(0, 0);
             }
         });
-        submit();
+        startRingtone();
         startVibration();
     }
 
@@ -88,7 +88,7 @@ public class DrinkingTimeClockActivity extends BaseActivity {
     /**
      * 循环播放默认铃声
      */
-    private void submit() {
+    private void startRingtone() {
         // Any failure, such as a missing default ringtone or a prepare error, is only logged. The
         // screen still shows and the vibration still starts.
         try {

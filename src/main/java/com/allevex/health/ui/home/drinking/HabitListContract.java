@@ -13,6 +13,6 @@ public class HabitListContract {
     public interface HabitListView extends BaseContract.BaseView {
         void showHabitList(List<HabitListBean> list);
 
-        void submit();
+        void onHabitSelected();
     }
 }

@@ -1,7 +1,7 @@
 /*
  * Loads the type-2 habit options and records which one the user picks. Both calls use the same
- * request chain and addSubscription. Success goes to showHabitList or submit on the view, and
- * failures go to showError. A view must be attached before the replies come back.
+ * request chain and addSubscription. Success goes to showHabitList or onHabitSelected on the view,
+ * and failures go to showError. A view must be attached before the replies come back.
  */
 package com.allevex.health.ui.home.drinking;
 
@@ -23,7 +23,7 @@ public class HabitListPresenter extends BasePresenter<HabitListContract.HabitLis
     }
 
     /**
-     * view.submit runs only after the server accepts the choice. The reply string itself is not
+     * view.onHabitSelected runs only after the server accepts the choice. The reply string itself is not
      * used.
      */
     public void selectHabit(int habitId) {
@@ -38,8 +38,8 @@ public class HabitListPresenter extends BasePresenter<HabitListContract.HabitLis
                     }
 
                     @Override
-                    public void handleResult(String s) {
-                        view.submit();
+                    public void handleResult(String result) {
+                        view.onHabitSelected();
                     }
                 }));
     }

@@ -197,10 +197,10 @@ public class HealthHistoryActivity extends BaseActivity implements HealthHistory
         recycler_view.setLayoutManager(linearLayoutManager);
         recycler_view.setAdapter(adapter);
         adapter.onAttachedToRecyclerView(recycler_view);
-        // submit registers its listeners on the adapter and on recycler_view, so it must run after
-        // both are set up above.
+        // initListeners registers its listeners on the adapter and on recycler_view, so it must run
+        // after both are set up above.
         loadData();
-        submit();
+        initListeners();
     }
 
     /**
@@ -285,9 +285,9 @@ public class HealthHistoryActivity extends BaseActivity implements HealthHistory
 
     /**
      * Reaching the end of the list loads the page after lastId. A swipe reruns initViews, which
-     * resets lastId, rebuilds the adapter and calls submit again.
+     * resets lastId, rebuilds the adapter and calls initListeners again.
      */
-    public void submit()
+    public void initListeners()
     {
         adapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener()
         {

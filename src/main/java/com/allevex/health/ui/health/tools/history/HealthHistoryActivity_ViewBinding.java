@@ -1,7 +1,8 @@
 /*
  * Finds the RecyclerView and MySwipeRefreshLayout in the source view and stores them in
  * HealthHistoryActivity's fields. findRequiredViewAsType throws if an id is missing or its view
- * has the wrong type. No listeners are set here, because the activity attaches its own in submit.
+ * has the wrong type. No listeners are set here, because the activity attaches its own in
+ * initListeners.
  */
 package com.allevex.health.ui.health.tools.history;
 

@@ -165,7 +165,7 @@ public class HealthResultActivity extends BasePresenterActivity<ResultPresenter>
         // The order matters: the presenter gets its view before any request is made, and the
         // adapter must exist before setupHeader attaches the header to it. Both load methods read
         // detectType, which getToolbarTitle fills from the intent.
-        submit();
+        initToolbar();
         presenter.attachView(this);
         setupRecycler();
         setupHeader();
@@ -211,7 +211,7 @@ public class HealthResultActivity extends BasePresenterActivity<ResultPresenter>
      * threshold. On KitKat and newer, statueView is sized to the status bar height so the toolbar
      * sits below the status bar.
      */
-    private void submit() {
+    private void initToolbar() {
         toolbarLine.setVisibility(View.GONE);
         toolbar.setBackgroundResource(R.color.transparent);
         toolbar.setTitleTextColor(Color.WHITE);
