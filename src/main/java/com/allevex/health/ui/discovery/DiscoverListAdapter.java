@@ -20,8 +20,8 @@ public class DiscoverListAdapter extends BaseMultiItemQuickAdapter {
 
     public DiscoverListAdapter(List data) {
         super(data);
-        addItemType(1, R.layout.item_discover_advertises);
-        addItemType(2, R.layout.item_discover_news);
+        addItemType(MultipleItem.DISCOVER_ADS, R.layout.item_discover_advertises);
+        addItemType(MultipleItem.DISCOVER_NEWS, R.layout.item_discover_news);
     }
 
     private void convertNews(BaseViewHolder helper, MultipleItem item) {
@@ -53,10 +53,10 @@ public class DiscoverListAdapter extends BaseMultiItemQuickAdapter {
 
     protected void convertItem(BaseViewHolder helper, MultipleItem item) {
         switch (helper.getItemViewType()) {
-            case 2:
+            case MultipleItem.DISCOVER_NEWS:
                 convertNews(helper, item);
                 break;
-            case 1:
+            case MultipleItem.DISCOVER_ADS:
                 convertAdvertise(helper, item);
                 break;
             default:

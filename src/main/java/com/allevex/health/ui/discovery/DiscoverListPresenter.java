@@ -52,7 +52,7 @@ public class DiscoverListPresenter extends BasePresenter<DiscoverListContract.Di
                             if (news != null && news.size() > 0) {
                                 for (DiscoverListBean.NewsBean newsBean : news) {
                                     MultipleItem item = new MultipleItem();
-                                    item.setItemType(2);
+                                    item.setItemType(MultipleItem.DISCOVER_NEWS);
                                     item.setData(newsBean);
                                     items.add(item);
                                 }
@@ -63,7 +63,7 @@ public class DiscoverListPresenter extends BasePresenter<DiscoverListContract.Di
                                     k += 5;
                                     if (advertises != null && advertises.size() > 0) {
                                         MultipleItem item = new MultipleItem();
-                                        item.setItemType(1);
+                                        item.setItemType(MultipleItem.DISCOVER_ADS);
                                         item.setData(advertises.get(0));
                                         if (items.size() >= k) {
                                             items.add(k, item);
@@ -115,7 +115,7 @@ public class DiscoverListPresenter extends BasePresenter<DiscoverListContract.Di
                             if (news != null && news.size() > 0) {
                                 for (DiscoverListBean.NewsBean newsBean : news) {
                                     MultipleItem item = new MultipleItem();
-                                    item.setItemType(2);
+                                    item.setItemType(MultipleItem.DISCOVER_NEWS);
                                     item.setData(newsBean);
                                     items.add(item);
                                 }

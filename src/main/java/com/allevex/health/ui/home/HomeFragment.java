@@ -300,18 +300,18 @@ public class HomeFragment extends BaseFragment implements SwipeRefreshLayout.OnR
 
         // 加载任务
         if(missionBean != null){
-            items.add(new MultipleItem(2, missionBean));
+            items.add(new MultipleItem(MultipleItem.HOME_TASK, missionBean));
         }
 
         // 加载轮播
         if(banners != null && banners.size() > 0){
-            items.add(new MultipleItem(3, banners));
+            items.add(new MultipleItem(MultipleItem.HOME_BANNER, banners));
         }
 
         // 加载tag
         if(recommendSchemes != null && recommendSchemes.size() > 0){
             for (RecommendSchemeBean bean : recommendSchemes) {
-                items.add(new MultipleItem(4, bean));
+                items.add(new MultipleItem(MultipleItem.HOME_RECOMMEND, bean));
             }
         }
 

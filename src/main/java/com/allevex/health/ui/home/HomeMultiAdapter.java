@@ -32,9 +32,9 @@ public class HomeMultiAdapter extends BaseMultiItemQuickAdapter<MultipleItem, Ba
 
 	public HomeMultiAdapter(List<MultipleItem> data) {
 		super(data);
-		addItemType(2, R.layout.item_home_mission);
-		addItemType(3, R.layout.item_home_banner);
-		addItemType(4, R.layout.item_home_recommand);
+		addItemType(MultipleItem.HOME_TASK, R.layout.item_home_mission);
+		addItemType(MultipleItem.HOME_BANNER, R.layout.item_home_banner);
+		addItemType(MultipleItem.HOME_RECOMMEND, R.layout.item_home_recommand);
 	}
 	
 	private void bindMission(BaseViewHolder holder, MultipleItem item) {
@@ -131,13 +131,13 @@ public class HomeMultiAdapter extends BaseMultiItemQuickAdapter<MultipleItem, Ba
 	
 	protected void convertItem(BaseViewHolder holder, MultipleItem item) {
 		switch (holder.getItemViewType()) {
-			case 2:
+			case MultipleItem.HOME_TASK:
 				bindMission(holder, item);
 				break;
-			case 3:
+			case MultipleItem.HOME_BANNER:
 				bindBanner(holder, item);
 				break;
-			case 4:
+			case MultipleItem.HOME_RECOMMEND:
 				bindRecommend(holder, item);
 				break;
 			default:

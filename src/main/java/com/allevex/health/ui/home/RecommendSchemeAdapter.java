@@ -35,7 +35,7 @@ public class RecommendSchemeAdapter extends BaseQuickAdapter<SchemeListBean, Bas
 		super(layoutResId, data);
 	}
 	
-	private void joinMission(final int missionType) {
+	private void finishMission(final int missionType) {
 		final CompositeDisposable subscription = new CompositeDisposable();
 		subscription.add(HealthApplication.getInstance().getComponent().getApiService().finishMission(missionType).compose(new ResultTransformer<>())
 				.compose(new SchedulerTransformer<>())
@@ -104,7 +104,7 @@ public class RecommendSchemeAdapter extends BaseQuickAdapter<SchemeListBean, Bas
 				if (scheme.getType() == 2) {
 					FoodRecommendDetailActivity.start(mContext, scheme.getId(), scheme.getName(), scheme.getIconUrl());
 				} else {
-					joinMission(5);
+					finishMission(5);
 					WebOptions options = new WebOptions("https://sports.example/page/app/healthApp/sports-detail.htm?id=" + scheme.getId());
 					options.setNeedsLogin(true);
 					options.setTitle(scheme.getName());

@@ -37,7 +37,7 @@ public class GoodsAdapter extends BaseQuickAdapter {
         helper.setText(R.id.tv_good_price, "¥" + new DecimalFormat("0.00").format(schemeGoodsBean.getMinSalePrice()/100f));
         helper.setText(R.id.tv_good_oringin_price, "¥" + new DecimalFormat("0.00").format(schemeGoodsBean.getMinSpecOrigPrice()/100f));
         //中划线
-        TextView tvDaigouPrice = helper.getView(R.id.tv_good_oringin_price);
-        tvDaigouPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        TextView originPriceText = helper.getView(R.id.tv_good_oringin_price);
+        originPriceText.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
     }
 }

@@ -198,15 +198,15 @@ public class RecommendActivity extends BasePresenterActivity<RecommendListPresen
         if (list != null && list.size() > 0) {
             for (int position = 0; position < list.size(); position++) {
                 MultipleItem item = new MultipleItem();
-                // The first scheme gets item type 2 when type is 2 and 3 otherwise, and every
-                // later one type 1: for type 2 and three schemes the types are 2, 1, 1.
+                // The first scheme gets RECOMMEND_ITEM_FOOD when type is 2 and RECOMMEND_ITEM_SPORT
+                // otherwise, and every later one RECOMMEND_ITEM.
                 if (position == 0) {
                     if (type == 2)
-                        item.setItemType(2);
+                        item.setItemType(MultipleItem.RECOMMEND_ITEM_FOOD);
                     else
-                        item.setItemType(3);
+                        item.setItemType(MultipleItem.RECOMMEND_ITEM_SPORT);
                 } else
-                    item.setItemType(1);
+                    item.setItemType(MultipleItem.RECOMMEND_ITEM);
                 item.setData(list.get(position));
                 items.add(item);
             }

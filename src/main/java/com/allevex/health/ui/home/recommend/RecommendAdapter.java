@@ -50,9 +50,9 @@ public class RecommendAdapter extends BaseMultiItemQuickAdapter {
     
     public RecommendAdapter(List data) {
         super(data);
-        addItemType(1, R.layout.item_recommand);
-        addItemType(2, R.layout.item_recommand_food);
-        addItemType(3, R.layout.item_recommand_sport);
+        addItemType(MultipleItem.RECOMMEND_ITEM, R.layout.item_recommand);
+        addItemType(MultipleItem.RECOMMEND_ITEM_FOOD, R.layout.item_recommand_food);
+        addItemType(MultipleItem.RECOMMEND_ITEM_SPORT, R.layout.item_recommand_sport);
     }
     
     private GradientDrawable createDot(int color, float radius) {
@@ -63,7 +63,7 @@ public class RecommendAdapter extends BaseMultiItemQuickAdapter {
     }
     
     // Records a scheme visit; the subscription is released once the request finishes
-    private void sendRequest(final long schemeId) {
+    private void visitScheme(final long schemeId) {
         final CompositeDisposable holder = new CompositeDisposable();
         holder.add(HealthApplication.getInstance().getComponent().getApiService()
                 .recordSchemeVisit(schemeId)
@@ -86,12 +86,12 @@ public class RecommendAdapter extends BaseMultiItemQuickAdapter {
                 }));
     }
     
-    private void loadRecommendImage(ImageView ivCover, int postion, List<SchemeListBean> schemes) {
-        ImageLoader.getInstance().displayImage(mContext, ivCover, schemes.get(postion).getRecommendImgUrl(), -1);
-        updateIndicator(postion);
+    private void loadRecommendImage(ImageView ivCover, int position, List<SchemeListBean> schemes) {
+        ImageLoader.getInstance().displayImage(mContext, ivCover, schemes.get(position).getRecommendImgUrl(), -1);
+        updateIndicator(position);
     }
     
-    private void submitMission(final int mission) {
+    private void finishMission(final int mission) {
         CompositeDisposable holder = new CompositeDisposable();
         holder.add(HealthApplication.getInstance().getComponent().getApiService()
                 .finishMission(mission)
@@ -183,8 +183,8 @@ public class RecommendAdapter extends BaseMultiItemQuickAdapter {
                     ivCoverBanner.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            submitMission(5);
-                            sendRequest(scheme.getId());
+                            finishMission(5);
+                            visitScheme(scheme.getId());
                             WebOptions webOptions = new WebOptions("https://health.app.example/page/app/healthApp/sports-detail.htm?id=" + scheme.getId());
                             webOptions.setNeedsLogin(true);
                             webOptions.setTitle(scheme.getName());
@@ -241,16 +241,16 @@ public class RecommendAdapter extends BaseMultiItemQuickAdapter {
         convertItem(helper, (MultipleItem) data);
     }
     
-    protected void convertItem(BaseViewHolder helper, MultipleItem items) {
+    protected void convertItem(BaseViewHolder helper, MultipleItem item) {
         switch (helper.getItemViewType()) {
-            case 1:
-                bindGridScheme(helper, items);
+            case MultipleItem.RECOMMEND_ITEM:
+                bindGridScheme(helper, item);
                 break;
-            case 2:
-                bindLinearScheme(helper, items);
+            case MultipleItem.RECOMMEND_ITEM_FOOD:
+                bindLinearScheme(helper, item);
                 break;
-            case 3:
-                bindBannerScheme(helper, items);
+            case MultipleItem.RECOMMEND_ITEM_SPORT:
+                bindBannerScheme(helper, item);
                 break;
             default:
                 break;
