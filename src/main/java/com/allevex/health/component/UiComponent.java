@@ -18,15 +18,15 @@ import com.allevex.health.ui.health.detection.HealthDetectionPresenter_Factory;
 import com.allevex.health.ui.health.detection.HealthDetectionPresenter_MembersInjector;
 import com.allevex.health.ui.health.index.HealthIndexActivity;
 import com.allevex.health.ui.health.index.HealthIndexPresenter;
-import com.allevex.health.ui.health.index.HealthIndexPresenterFactory;
-import com.allevex.health.ui.health.index.HealthIndexPresenterMembersInjector;
+import com.allevex.health.ui.health.index.HealthIndexPresenter_Factory;
+import com.allevex.health.ui.health.index.HealthIndexPresenter_MembersInjector;
 import com.allevex.health.ui.health.step.SetBirthdayActivity;
 import com.allevex.health.ui.health.step.SetHeightActivity;
 import com.allevex.health.ui.health.step.SetSexActivity;
 import com.allevex.health.ui.health.step.SetWeightActivity;
 import com.allevex.health.ui.health.step.StepPresenter;
-import com.allevex.health.ui.health.step.StepPresenterFactory;
-import com.allevex.health.ui.health.step.StepPresenterMembersInjector;
+import com.allevex.health.ui.health.step.StepPresenter_Factory;
+import com.allevex.health.ui.health.step.StepPresenter_MembersInjector;
 import com.allevex.health.ui.health.step.index.StepIndexActivity;
 import com.allevex.health.ui.health.step.index.StepIndexActivity_MembersInjector;
 import com.allevex.health.ui.health.step.index.StepIndexPresenter;
@@ -43,27 +43,27 @@ import com.allevex.health.ui.health.tools.history.HealthHistoryPresenter_Factory
 import com.allevex.health.ui.health.tools.history.HealthHistoryPresenter_MembersInjector;
 import com.allevex.health.ui.health.tools.result.HealthResultActivity;
 import com.allevex.health.ui.health.tools.result.ResultPresenter;
-import com.allevex.health.ui.health.tools.result.ResultPresenterFactory;
-import com.allevex.health.ui.health.tools.result.ResultPresenterMembersInjector;
+import com.allevex.health.ui.health.tools.result.ResultPresenter_Factory;
+import com.allevex.health.ui.health.tools.result.ResultPresenter_MembersInjector;
 import com.allevex.health.ui.home.HomeFragment;
 import com.allevex.health.ui.home.HomeFragment_MembersInjector;
 import com.allevex.health.ui.home.HomePresenter;
 import com.allevex.health.ui.home.HomePresenter_Factory;
 import com.allevex.health.ui.home.drinking.DrinkingActivity;
 import com.allevex.health.ui.home.drinking.DrinkingPresenter;
-import com.allevex.health.ui.home.drinking.DrinkingPresenterFactory;
+import com.allevex.health.ui.home.drinking.DrinkingPresenter_Factory;
 import com.allevex.health.ui.home.drinking.DrinkingSettingActivity;
 import com.allevex.health.ui.home.drinking.DrinkingTimeActivity;
 import com.allevex.health.ui.home.drinking.HabitListPresenter;
-import com.allevex.health.ui.home.drinking.HabitListPresenterFactory;
+import com.allevex.health.ui.home.drinking.HabitListPresenter_Factory;
 import com.allevex.health.ui.home.drinking.DrinkingClockPresenter;
-import com.allevex.health.ui.home.drinking.DrinkingClockPresenterFactory;
+import com.allevex.health.ui.home.drinking.DrinkingClockPresenter_Factory;
 import com.allevex.health.ui.home.label.AddLabelActivity;
 import com.allevex.health.ui.home.label.LabelActivity;
 import com.allevex.health.ui.home.label.AddLabelPresenter;
-import com.allevex.health.ui.home.label.AddLabelPresenterFactory;
+import com.allevex.health.ui.home.label.AddLabelPresenter_Factory;
 import com.allevex.health.ui.home.label.LabelPresenter;
-import com.allevex.health.ui.home.label.LabelPresenterFactory;
+import com.allevex.health.ui.home.label.LabelPresenter_Factory;
 import com.allevex.health.ui.home.recommend.FoodRecommendDetailActivity;
 import com.allevex.health.ui.home.recommend.RecommendActivity;
 import com.allevex.health.ui.home.recommend.RecommendDetailPresenter;
@@ -73,14 +73,14 @@ import com.allevex.health.ui.home.recommend.RecommendListPresenter_Factory;
 import com.allevex.health.ui.home.task.MissionDetailActivity;
 import com.allevex.health.ui.home.task.MissionListActivity;
 import com.allevex.health.ui.home.task.MissionPresenter;
-import com.allevex.health.ui.home.task.MissionPresenterFactory;
+import com.allevex.health.ui.home.task.MissionPresenter_Factory;
 import com.allevex.health.ui.login.LoginActivity;
 import com.allevex.health.ui.login.LoginPresenter;
-import com.allevex.health.ui.login.LoginPresenterFactory;
+import com.allevex.health.ui.login.LoginPresenter_Factory;
 import com.allevex.health.ui.main.MainActivity;
 import com.allevex.health.ui.main.MainPresenter;
-import com.allevex.health.ui.main.MainPresenterFactory;
-import com.allevex.health.ui.main.MainPresenterMembersInjector;
+import com.allevex.health.ui.main.MainPresenter_Factory;
+import com.allevex.health.ui.main.MainPresenter_MembersInjector;
 import com.allevex.health.ui.me.MineFragment;
 import com.allevex.health.ui.me.MineFragment_MembersInjector;
 import com.allevex.health.ui.me.MinePresenter;
@@ -118,7 +118,7 @@ import com.allevex.health.ui.me.user.EditInfoActivity;
 import com.allevex.health.ui.me.user.EditInfoPresenter;
 import com.allevex.health.ui.me.user.EditInfoPresenter_Factory;
 import com.allevex.health.util.update.UpdateManager;
-import com.allevex.health.util.update.UpdateManagerMembersInjector;
+import com.allevex.health.util.update.UpdateManager_MembersInjector;
 
 import dagger.MembersInjector;
 import dagger.internal.Factory;
@@ -252,10 +252,10 @@ public final class UiComponent implements Injector {
           }
         };
     this.mainPresenterMembersInjector =
-        MainPresenterMembersInjector.create(
+        MainPresenter_MembersInjector.create(
             MembersInjectors.noOp(),apiServiceProvider);
     this.mainPresenterProvider =
-        MainPresenterFactory.create(mainPresenterMembersInjector);
+        MainPresenter_Factory.create(mainPresenterMembersInjector);
     this.mainPresenterBase =
         BasePresenterActivity_MembersInjector.create(
             MembersInjectors.noOp(),mainPresenterProvider);
@@ -276,7 +276,7 @@ public final class UiComponent implements Injector {
             MembersInjectors.noOp(),aboutPresenterProvider);
     this.aboutUsActivityInjector = MembersInjectors.delegatingTo(aboutPresenterBase);
     this.loginPresenterProvider =
-        LoginPresenterFactory.create(
+        LoginPresenter_Factory.create(
             MembersInjectors.noOp(),apiServiceProvider);
     this.loginPresenterBase =
         BasePresenterActivity_MembersInjector.create(
@@ -315,14 +315,14 @@ public final class UiComponent implements Injector {
             MembersInjectors.noOp(),userPresenterProvider);
     this.editInfoActivityInjector = MembersInjectors.delegatingTo(userPresenterBase);
     this.labelPresenterProvider =
-        LabelPresenterFactory.create(
+        LabelPresenter_Factory.create(
             MembersInjectors.noOp(),apiServiceProvider);
     this.labelPresenterBase =
         BasePresenterActivity_MembersInjector.create(
             MembersInjectors.noOp(),labelPresenterProvider);
     this.labelActivityInjector = MembersInjectors.delegatingTo(labelPresenterBase);
     this.labelDetailPresenterProvider =
-        AddLabelPresenterFactory.create(
+        AddLabelPresenter_Factory.create(
             MembersInjectors.noOp(),apiServiceProvider);
     this.labelDetailPresenterBase =
         BasePresenterActivity_MembersInjector.create(
@@ -346,14 +346,14 @@ public final class UiComponent implements Injector {
     this.foodRecommendDetailActivityInjector =
         MembersInjectors.delegatingTo(foodRecommendPresenterBase);
     this.drinkingPresenterProvider =
-        DrinkingPresenterFactory.create(
+        DrinkingPresenter_Factory.create(
             MembersInjectors.noOp(),apiServiceProvider);
     this.drinkingPresenterBase =
         BasePresenterActivity_MembersInjector.create(
             MembersInjectors.noOp(),drinkingPresenterProvider);
     this.drinkingActivityInjector = MembersInjectors.delegatingTo(drinkingPresenterBase);
     this.drinkingSettingPresenterProvider =
-        HabitListPresenterFactory.create(
+        HabitListPresenter_Factory.create(
             MembersInjectors.noOp(),apiServiceProvider);
     this.drinkingSettingPresenterBase =
         BasePresenterActivity_MembersInjector.create(
@@ -361,14 +361,14 @@ public final class UiComponent implements Injector {
     this.drinkingSettingActivityInjector =
         MembersInjectors.delegatingTo(drinkingSettingPresenterBase);
     this.drinkingTimePresenterProvider =
-        DrinkingClockPresenterFactory.create(MembersInjectors.noOp());
+        DrinkingClockPresenter_Factory.create(MembersInjectors.noOp());
     this.drinkingTimePresenterBase =
         BasePresenterActivity_MembersInjector.create(
             MembersInjectors.noOp(),drinkingTimePresenterProvider);
     this.drinkingTimeActivityInjector =
         MembersInjectors.delegatingTo(drinkingTimePresenterBase);
     this.missionPresenterProvider =
-        MissionPresenterFactory.create(
+        MissionPresenter_Factory.create(
             MembersInjectors.noOp(),apiServiceProvider);
     this.missionPresenterBase =
         BasePresenterActivity_MembersInjector.create(
@@ -419,17 +419,17 @@ public final class UiComponent implements Injector {
         DetectionResultActivity_MembersInjector.create(
             MembersInjectors.noOp(),detectionPresenterProvider);
     this.healthIndexPresenter =
-        HealthIndexPresenterMembersInjector.create(
+        HealthIndexPresenter_MembersInjector.create(
             MembersInjectors.noOp(),apiServiceProvider);
-    this.healthIndexPresenterProvider = HealthIndexPresenterFactory.create(healthIndexPresenter);
+    this.healthIndexPresenterProvider = HealthIndexPresenter_Factory.create(healthIndexPresenter);
     this.healthIndexPresenterBase =
         BasePresenterActivity_MembersInjector.create(
             MembersInjectors.noOp(),healthIndexPresenterProvider);
     this.healthIndexActivityInjector = MembersInjectors.delegatingTo(healthIndexPresenterBase);
     this.healthResultPresenter =
-        ResultPresenterMembersInjector.create(
+        ResultPresenter_MembersInjector.create(
             MembersInjectors.noOp(),apiServiceProvider);
-    this.healthResultPresenterProvider = ResultPresenterFactory.create(healthResultPresenter);
+    this.healthResultPresenterProvider = ResultPresenter_Factory.create(healthResultPresenter);
     this.healthResultPresenterBase =
         BasePresenterActivity_MembersInjector.create(
             MembersInjectors.noOp(),healthResultPresenterProvider);
@@ -442,9 +442,9 @@ public final class UiComponent implements Injector {
         HealthHistoryActivity_MembersInjector.create(
                 MembersInjectors.noOp(),healthHistoryPresenterProvider);
     this.stepPresenter =
-        StepPresenterMembersInjector.create(
+        StepPresenter_MembersInjector.create(
             MembersInjectors.noOp(),apiServiceProvider);
-    this.stepPresenterProvider = StepPresenterFactory.create(stepPresenter);
+    this.stepPresenterProvider = StepPresenter_Factory.create(stepPresenter);
     this.stepPresenterBase =
         BasePresenterActivity_MembersInjector.create(
             MembersInjectors.noOp(),stepPresenterProvider);
@@ -468,7 +468,7 @@ public final class UiComponent implements Injector {
             MembersInjectors.noOp(),stepSettingPresenterProvider);
     this.stepSettingActivityInjector =
         MembersInjectors.delegatingTo(stepSettingPresenterBase);
-    this.utilHelperInjector = UpdateManagerMembersInjector.create(apiServiceProvider);
+    this.utilHelperInjector = UpdateManager_MembersInjector.create(apiServiceProvider);
     this.favoritePresenterProvider =
         FavoritePresenter_Factory.create(
             MembersInjectors.noOp(),apiServiceProvider);

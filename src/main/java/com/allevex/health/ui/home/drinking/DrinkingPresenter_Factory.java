@@ -13,11 +13,11 @@ import com.allevex.health.api.ApiService;
 
 import javax.inject.Provider;
 
-public final class DrinkingPresenterFactory implements Factory<DrinkingPresenter> {
+public final class DrinkingPresenter_Factory implements Factory<DrinkingPresenter> {
     private final MembersInjector<DrinkingPresenter> membersInjector;
     private final Provider<ApiService> apiServiceProvider;
 
-    public DrinkingPresenterFactory(
+    public DrinkingPresenter_Factory(
             MembersInjector<DrinkingPresenter> membersInjector, Provider<ApiService> apiServiceProvider) {
         assert membersInjector != null;
         this.membersInjector = membersInjector;
@@ -37,6 +37,6 @@ public final class DrinkingPresenterFactory implements Factory<DrinkingPresenter
 
     public static Factory<DrinkingPresenter> create(
             MembersInjector<DrinkingPresenter> membersInjector, Provider<ApiService> apiServiceProvider) {
-        return new DrinkingPresenterFactory(membersInjector, apiServiceProvider);
+        return new DrinkingPresenter_Factory(membersInjector, apiServiceProvider);
     }
 }

@@ -13,11 +13,11 @@ import com.allevex.health.api.ApiService;
 
 import javax.inject.Provider;
 
-public final class HabitListPresenterFactory implements Factory<HabitListPresenter> {
+public final class HabitListPresenter_Factory implements Factory<HabitListPresenter> {
     private final MembersInjector<HabitListPresenter> membersInjector;
     private final Provider<ApiService> apiServiceProvider;
 
-    public HabitListPresenterFactory(
+    public HabitListPresenter_Factory(
             MembersInjector<HabitListPresenter> membersInjector, Provider<ApiService> apiServiceProvider) {
         assert membersInjector != null;
         this.membersInjector = membersInjector;
@@ -37,6 +37,6 @@ public final class HabitListPresenterFactory implements Factory<HabitListPresent
 
     public static Factory<HabitListPresenter> create(
             MembersInjector<HabitListPresenter> membersInjector, Provider<ApiService> apiServiceProvider) {
-        return new HabitListPresenterFactory(membersInjector, apiServiceProvider);
+        return new HabitListPresenter_Factory(membersInjector, apiServiceProvider);
     }
 }

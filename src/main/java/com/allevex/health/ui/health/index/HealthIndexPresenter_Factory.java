@@ -3,10 +3,10 @@ package com.allevex.health.ui.health.index;
 import dagger.MembersInjector;
 import dagger.internal.Factory;
 
-public final class HealthIndexPresenterFactory implements Factory<HealthIndexPresenter> {
+public final class HealthIndexPresenter_Factory implements Factory<HealthIndexPresenter> {
   private final MembersInjector<HealthIndexPresenter> membersInjector;
 
-  public HealthIndexPresenterFactory(MembersInjector<HealthIndexPresenter> membersInjector) {
+  public HealthIndexPresenter_Factory(MembersInjector<HealthIndexPresenter> membersInjector) {
     assert membersInjector != null;
     this.membersInjector = membersInjector;
   }
@@ -19,6 +19,6 @@ public final class HealthIndexPresenterFactory implements Factory<HealthIndexPre
   }
 
   public static Factory<HealthIndexPresenter> create(MembersInjector<HealthIndexPresenter> membersInjector) {
-    return new HealthIndexPresenterFactory(membersInjector);
+    return new HealthIndexPresenter_Factory(membersInjector);
   }
 }

@@ -5,12 +5,12 @@ import dagger.internal.Factory;
 import com.allevex.health.api.ApiService;
 import javax.inject.Provider;
 
-public final class LoginPresenterFactory implements Factory<LoginPresenter> {
+public final class LoginPresenter_Factory implements Factory<LoginPresenter> {
 
     private final MembersInjector<LoginPresenter> injector;
     private final Provider<ApiService> dataProvider;
 
-    public LoginPresenterFactory(MembersInjector<LoginPresenter> injector, Provider<ApiService> dataProvider ) {
+    public LoginPresenter_Factory(MembersInjector<LoginPresenter> injector, Provider<ApiService> dataProvider ) {
         assert injector != null;
         this.injector = injector;
         assert dataProvider != null;
@@ -18,7 +18,7 @@ public final class LoginPresenterFactory implements Factory<LoginPresenter> {
     }
 
     public static Factory<LoginPresenter> create(MembersInjector<LoginPresenter> injector, Provider<ApiService> dataProvider) {
-        return new LoginPresenterFactory(injector,dataProvider);
+        return new LoginPresenter_Factory(injector,dataProvider);
     }
 
     public LoginPresenter createPresenter() {

@@ -3,17 +3,17 @@ package com.allevex.health.ui.main;
 import dagger.MembersInjector;
 import dagger.internal.Factory;
 
-public final class MainPresenterFactory implements Factory<MainPresenter> {
+public final class MainPresenter_Factory implements Factory<MainPresenter> {
 
     private final MembersInjector<MainPresenter> injector;
 
-    public MainPresenterFactory(MembersInjector<MainPresenter> injector ) {
+    public MainPresenter_Factory(MembersInjector<MainPresenter> injector ) {
         assert injector != null;
         this.injector = injector;
     }
 
     public static Factory<MainPresenter> create(MembersInjector<MainPresenter> injector) {
-        return new MainPresenterFactory(injector);
+        return new MainPresenter_Factory(injector);
     }
 
     public MainPresenter createPresenter() {

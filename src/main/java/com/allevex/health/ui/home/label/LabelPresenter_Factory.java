@@ -12,13 +12,13 @@ import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
-public final class LabelPresenterFactory implements Factory<LabelPresenter> {
+public final class LabelPresenter_Factory implements Factory<LabelPresenter> {
 
     private final MembersInjector<LabelPresenter> presenterInjector;
 
     private final Provider<ApiService> repositoryProvider;
 
-    public LabelPresenterFactory(
+    public LabelPresenter_Factory(
             MembersInjector<LabelPresenter> presenterInjector,
             Provider<ApiService> repositoryProvider) {
         // These asserts run only when assertions are enabled; otherwise a null argument is stored
@@ -41,6 +41,6 @@ public final class LabelPresenterFactory implements Factory<LabelPresenter> {
     public static Factory<LabelPresenter> create(
             MembersInjector<LabelPresenter> presenterInjector,
             Provider<ApiService> repositoryProvider) {
-        return new LabelPresenterFactory(presenterInjector, repositoryProvider);
+        return new LabelPresenter_Factory(presenterInjector, repositoryProvider);
     }
 }

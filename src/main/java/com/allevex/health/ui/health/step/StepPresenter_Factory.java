@@ -8,17 +8,17 @@ package com.allevex.health.ui.health.step;
 import dagger.MembersInjector;
 import dagger.internal.Factory;
 
-public final class StepPresenterFactory implements Factory<StepPresenter> {
+public final class StepPresenter_Factory implements Factory<StepPresenter> {
   private final MembersInjector<StepPresenter> stepPresenterMembersInjector;
 
-  public StepPresenterFactory(MembersInjector<StepPresenter> stepPresenterMembersInjector) {
+  public StepPresenter_Factory(MembersInjector<StepPresenter> stepPresenterMembersInjector) {
     // The check runs only when JVM assertions are enabled; otherwise a null injector fails later,
     // in get.
     assert stepPresenterMembersInjector != null;
     this.stepPresenterMembersInjector = stepPresenterMembersInjector;
   }
 
-  public static Factory<StepPresenter> create(MembersInjector<StepPresenter> stepPresenterMembersInjector) {    return new StepPresenterFactory(stepPresenterMembersInjector);
+  public static Factory<StepPresenter> create(MembersInjector<StepPresenter> stepPresenterMembersInjector) {    return new StepPresenter_Factory(stepPresenterMembersInjector);
   }
 
   @Override

@@ -4,16 +4,16 @@ import com.allevex.health.api.ApiService;
 import dagger.MembersInjector;
 import javax.inject.Provider;
 
-public final class UpdateManagerMembersInjector implements MembersInjector<UpdateManager> {
+public final class UpdateManager_MembersInjector implements MembersInjector<UpdateManager> {
 	private final Provider<ApiService> updateServiceProvider;
 	
-	public UpdateManagerMembersInjector(Provider<ApiService> updateServiceProvider) {
+	public UpdateManager_MembersInjector(Provider<ApiService> updateServiceProvider) {
 		assert updateServiceProvider != null;
 		this.updateServiceProvider = updateServiceProvider;
 	}
 
 	public static MembersInjector<UpdateManager> create(Provider<ApiService> updateServiceProvider) {
-		return new UpdateManagerMembersInjector(updateServiceProvider);
+		return new UpdateManager_MembersInjector(updateServiceProvider);
 	}
 
 	@Override

@@ -6,12 +6,12 @@ import dagger.MembersInjector;
 import dagger.internal.Factory;
 import javax.inject.Provider;
 
-public final class MissionPresenterFactory implements Factory<MissionPresenter> {
+public final class MissionPresenter_Factory implements Factory<MissionPresenter> {
   private final MembersInjector<MissionPresenter> membersInjector;
 
   private final Provider<ApiService> repositoryProvider;
 
-  public MissionPresenterFactory(MembersInjector<MissionPresenter> membersInjector,
+  public MissionPresenter_Factory(MembersInjector<MissionPresenter> membersInjector,
       Provider<ApiService> repositoryProvider) {
     assert membersInjector != null;
     this.membersInjector = membersInjector;
@@ -28,6 +28,6 @@ public final class MissionPresenterFactory implements Factory<MissionPresenter> 
 
   public static Factory<MissionPresenter> create(MembersInjector<MissionPresenter> membersInjector,
       Provider<ApiService> repositoryProvider) {
-    return new MissionPresenterFactory(membersInjector, repositoryProvider);
+    return new MissionPresenter_Factory(membersInjector, repositoryProvider);
   }
 }

@@ -7,11 +7,11 @@ import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
-public final class AddLabelPresenterFactory implements Factory<AddLabelPresenter> {
+public final class AddLabelPresenter_Factory implements Factory<AddLabelPresenter> {
     private final MembersInjector<AddLabelPresenter> membersInjector;
     private final Provider<ApiService> apiServiceProvider;
 
-    public AddLabelPresenterFactory(
+    public AddLabelPresenter_Factory(
             MembersInjector<AddLabelPresenter> membersInjector, Provider<ApiService> apiServiceProvider) {
         assert membersInjector != null;
         this.membersInjector = membersInjector;
@@ -28,6 +28,6 @@ public final class AddLabelPresenterFactory implements Factory<AddLabelPresenter
 
     public static Factory<AddLabelPresenter> create(
             MembersInjector<AddLabelPresenter> membersInjector, Provider<ApiService> apiServiceProvider) {
-        return new AddLabelPresenterFactory(membersInjector, apiServiceProvider);
+        return new AddLabelPresenter_Factory(membersInjector, apiServiceProvider);
     }
 }

@@ -7,11 +7,11 @@ import dagger.MembersInjector;
 
 import javax.inject.Provider;
 
-public final class HealthIndexPresenterMembersInjector implements MembersInjector<HealthIndexPresenter> {
+public final class HealthIndexPresenter_MembersInjector implements MembersInjector<HealthIndexPresenter> {
   private final MembersInjector<BasePresenter<HealthIndexContract.HealthIndexView>> baseMembersInjector;
   private final Provider<ApiService> repositoryProvider;
 
-  public HealthIndexPresenterMembersInjector(
+  public HealthIndexPresenter_MembersInjector(
       MembersInjector<BasePresenter<HealthIndexContract.HealthIndexView>> baseMembersInjector,
       Provider<ApiService> repositoryProvider) {
     assert baseMembersInjector != null;
@@ -23,7 +23,7 @@ public final class HealthIndexPresenterMembersInjector implements MembersInjecto
   public static MembersInjector<HealthIndexPresenter> create(
       MembersInjector<BasePresenter<HealthIndexContract.HealthIndexView>> baseMembersInjector,
       Provider<ApiService> repositoryProvider) {
-    return new HealthIndexPresenterMembersInjector(baseMembersInjector, repositoryProvider);
+    return new HealthIndexPresenter_MembersInjector(baseMembersInjector, repositoryProvider);
   }
 
   @Override

@@ -7,13 +7,13 @@ import dagger.MembersInjector;
 
 import javax.inject.Provider;
 
-public final class ResultPresenterMembersInjector implements MembersInjector<ResultPresenter> {
+public final class ResultPresenter_MembersInjector implements MembersInjector<ResultPresenter> {
 
     private final MembersInjector<BasePresenter<HealthResultContract.ResultView>> baseMembersInjector;
 
     private final Provider<ApiService> apiProvider;
 
-    public ResultPresenterMembersInjector(
+    public ResultPresenter_MembersInjector(
             MembersInjector<BasePresenter<HealthResultContract.ResultView>> baseMembersInjector, Provider<ApiService> apiProvider) {
         assert baseMembersInjector != null;
         this.baseMembersInjector = baseMembersInjector;
@@ -23,7 +23,7 @@ public final class ResultPresenterMembersInjector implements MembersInjector<Res
 
     public static MembersInjector<ResultPresenter> create(
             MembersInjector<BasePresenter<HealthResultContract.ResultView>> baseMembersInjector, Provider<ApiService> apiProvider) {
-        return new ResultPresenterMembersInjector(baseMembersInjector, apiProvider);
+        return new ResultPresenter_MembersInjector(baseMembersInjector, apiProvider);
     }
 
     @Override

@@ -3,10 +3,10 @@ package com.allevex.health.ui.health.tools.result;
 import dagger.MembersInjector;
 import dagger.internal.Factory;
 
-public final class ResultPresenterFactory implements Factory<ResultPresenter> {
+public final class ResultPresenter_Factory implements Factory<ResultPresenter> {
   private final MembersInjector<ResultPresenter> membersInjector;
 
-  public ResultPresenterFactory(MembersInjector<ResultPresenter> membersInjector) {
+  public ResultPresenter_Factory(MembersInjector<ResultPresenter> membersInjector) {
     assert membersInjector != null;
     this.membersInjector = membersInjector;
   }
@@ -17,7 +17,7 @@ public final class ResultPresenterFactory implements Factory<ResultPresenter> {
   }
 
   public static Factory<ResultPresenter> create(MembersInjector<ResultPresenter> membersInjector) {
-    return new ResultPresenterFactory(membersInjector);
+    return new ResultPresenter_Factory(membersInjector);
   }
 
   public ResultPresenter newInstance() {

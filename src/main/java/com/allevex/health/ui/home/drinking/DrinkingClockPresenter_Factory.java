@@ -8,10 +8,10 @@ package com.allevex.health.ui.home.drinking;
 import dagger.MembersInjector;
 import dagger.internal.Factory;
 
-public final class DrinkingClockPresenterFactory implements Factory<DrinkingClockPresenter> {
+public final class DrinkingClockPresenter_Factory implements Factory<DrinkingClockPresenter> {
     private final MembersInjector<DrinkingClockPresenter> membersInjector;
 
-    public DrinkingClockPresenterFactory(MembersInjector<DrinkingClockPresenter> membersInjector) {
+    public DrinkingClockPresenter_Factory(MembersInjector<DrinkingClockPresenter> membersInjector) {
         assert membersInjector != null;
         this.membersInjector = membersInjector;
     }
@@ -25,6 +25,6 @@ public final class DrinkingClockPresenterFactory implements Factory<DrinkingCloc
 
     public static Factory<DrinkingClockPresenter> create(
             MembersInjector<DrinkingClockPresenter> membersInjector) {
-        return new DrinkingClockPresenterFactory(membersInjector);
+        return new DrinkingClockPresenter_Factory(membersInjector);
     }
 }

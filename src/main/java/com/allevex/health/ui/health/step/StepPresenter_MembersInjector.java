@@ -12,11 +12,11 @@ import dagger.MembersInjector;
 
 import javax.inject.Provider;
 
-public final class StepPresenterMembersInjector implements MembersInjector<StepPresenter> {
+public final class StepPresenter_MembersInjector implements MembersInjector<StepPresenter> {
   private final MembersInjector<BasePresenter<StepContract.StepView>> baseInjector;
   private final Provider<ApiService> apiProvider;
 
-  public StepPresenterMembersInjector(MembersInjector<BasePresenter<StepContract.StepView>> baseInjector,
+  public StepPresenter_MembersInjector(MembersInjector<BasePresenter<StepContract.StepView>> baseInjector,
       Provider<ApiService> apiProvider) {
     // These asserts check only when assertions are enabled; otherwise nulls surface on the first
     // injectMembers call.
@@ -28,7 +28,7 @@ public final class StepPresenterMembersInjector implements MembersInjector<StepP
 
   public static MembersInjector<StepPresenter> create(
       MembersInjector<BasePresenter<StepContract.StepView>> baseInjector,
-      Provider<ApiService> apiProvider) {    return new StepPresenterMembersInjector(baseInjector, apiProvider);
+      Provider<ApiService> apiProvider) {    return new StepPresenter_MembersInjector(baseInjector, apiProvider);
   }
 
   @Override

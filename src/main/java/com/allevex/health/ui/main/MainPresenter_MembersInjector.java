@@ -5,12 +5,12 @@ import com.allevex.health.api.ApiService;
 import com.allevex.health.ui.base.BasePresenter;
 import javax.inject.Provider;
 
-public final class MainPresenterMembersInjector implements MembersInjector<MainPresenter> {
+public final class MainPresenter_MembersInjector implements MembersInjector<MainPresenter> {
 
     private final MembersInjector<BasePresenter<MainContract.MainView>> injector;
     private final Provider<ApiService> dataProvider;
 
-    public MainPresenterMembersInjector(MembersInjector<BasePresenter<MainContract.MainView>> injector, Provider<ApiService> dataProvider ) {
+    public MainPresenter_MembersInjector(MembersInjector<BasePresenter<MainContract.MainView>> injector, Provider<ApiService> dataProvider ) {
         assert injector != null;
         this.injector = injector;
         assert dataProvider != null;
@@ -18,7 +18,7 @@ public final class MainPresenterMembersInjector implements MembersInjector<MainP
     }
 
     public static MembersInjector<MainPresenter> create(MembersInjector<BasePresenter<MainContract.MainView>> injector, Provider<ApiService> dataProvider) {
-        return new MainPresenterMembersInjector(injector,dataProvider);
+        return new MainPresenter_MembersInjector(injector,dataProvider);
     }
 
     @Override
