@@ -57,9 +57,9 @@ public class StepIndexPresenter extends BasePresenter<StepIndexContract.StepInde
         view.showError(message);
       }
       @Override public void handleResult(String result) {
-        MissionEvent e = new MissionEvent();
-        e.missionType = 3;
-        EventBus.getDefault().post(e);
+        MissionEvent event = new MissionEvent();
+        event.missionType = 3;
+        EventBus.getDefault().post(event);
       }
     }));
   }

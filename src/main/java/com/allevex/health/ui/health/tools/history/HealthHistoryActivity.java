@@ -184,7 +184,7 @@ public class HealthHistoryActivity extends BaseActivity implements HealthHistory
 
         // There are three spans per row, so a span size of 1 puts three items side by side and a
         // span size of 3 fills the row.
-        GridLayoutManager linearLayoutManager = new GridLayoutManager(context, 3);
+        GridLayoutManager layoutManager = new GridLayoutManager(context, 3);
         adapter.setSpanSizeLookup(new BaseQuickAdapter.SpanSizeLookup()
         {
             @Override
@@ -194,7 +194,7 @@ public class HealthHistoryActivity extends BaseActivity implements HealthHistory
                 return position < 3 ? 1 : 3;
             }
         });
-        recycler_view.setLayoutManager(linearLayoutManager);
+        recycler_view.setLayoutManager(layoutManager);
         recycler_view.setAdapter(adapter);
         adapter.onAttachedToRecyclerView(recycler_view);
         // initListeners registers its listeners on the adapter and on recycler_view, so it must run
@@ -412,26 +412,26 @@ public class HealthHistoryActivity extends BaseActivity implements HealthHistory
                     baseViewHolder.setText(R.id.tv_date, date);
                     break;
                 case 2:
-                    String str = "";
+                    String prefix = "";
                     // Head items are labelled by their position in items. Indexes 0, 1 and 2 each
                     // get their own prefix, and any other index gets none.
                     switch (items.indexOf(multiItemEntity))
                     {
                         case 0:
-                            str = "最新/";
+                            prefix = "最新/";
                             break;
                         case 1:
-                            str = "上次/";
+                            prefix = "上次/";
                             break;
                         case 2:
-                            str = "平均/";
+                            prefix = "平均/";
                             break;
                     }
 
                     Log.e("======>", "上次：" + value);
                     // An empty value or status is shown as --.
                     baseViewHolder.setText(R.id.tv_value, TextUtils.isEmpty(value)? "--":value);
-                    baseViewHolder.setText(R.id.tv_status, str + (TextUtils.isEmpty(status) ? "--" : status));
+                    baseViewHolder.setText(R.id.tv_status, prefix + (TextUtils.isEmpty(status) ? "--" : status));
                     textView = baseViewHolder.getView(R.id.tv_value);
                     if (drawable != null)
                     {

@@ -641,8 +641,8 @@ public class HealthResultActivity extends BasePresenterActivity<ResultPresenter>
         }
 
         @Override
-        protected void convert(BaseViewHolder baseViewHolder, Object o) {
-            convertItem(baseViewHolder, (MultiItemEntity) o);
+        protected void convert(BaseViewHolder baseViewHolder, Object item) {
+            convertItem(baseViewHolder, (MultiItemEntity) item);
         }
     }
 
