@@ -71,14 +71,14 @@ public class AlarmScheduler {
     }
 
     @TargetApi(Build.VERSION_CODES.KITKAT)
-    public static void scheduleAlarm(Context context, DrinkingClockBean DrinkingClockBean) {
+    public static void scheduleAlarm(Context context, DrinkingClockBean clockBean) {
         Intent intent = new Intent(context, DaemonBroadcast.class);
         Bundle bundle = new Bundle();
-        bundle.putParcelable("ALARM_CLOCK", DrinkingClockBean);
+        bundle.putParcelable("ALARM_CLOCK", clockBean);
         intent.putExtra("ALARM_BUNDLE", bundle);
-        PendingIntent operation = PendingIntent.getBroadcast(context, DrinkingClockBean.getId().intValue(), intent, PendingIntent.FLAG_UPDATE_CURRENT);
+        PendingIntent operation = PendingIntent.getBroadcast(context, clockBean.getId().intValue(), intent, PendingIntent.FLAG_UPDATE_CURRENT);
         AlarmManager alarmManager = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
-        long millis = computeNextTriggerMillis(DrinkingClockBean.getHour(), DrinkingClockBean.getMinute(), DrinkingClockBean.getWeeks());
+        long millis = computeNextTriggerMillis(clockBean.getHour(), clockBean.getMinute(), clockBean.getWeeks());
         if (Build.VERSION.SDK_INT >= 19) {
             alarmManager.setExact(AlarmManager.RTC_WAKEUP, millis, operation);
         } else {

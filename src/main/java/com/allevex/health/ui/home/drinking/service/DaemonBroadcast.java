@@ -28,12 +28,12 @@ public class DaemonBroadcast extends BroadcastReceiver {
         if (intent != null) {
             Bundle bundle = intent.getBundleExtra("ALARM_BUNDLE");
 
-            DrinkingClockBean DrinkingClockBean = bundle.getParcelable("ALARM_CLOCK");
-            if (DrinkingClockBean != null) {
+            DrinkingClockBean clockBean = bundle.getParcelable("ALARM_CLOCK");
+            if (clockBean != null) {
                 NotificationCompat.Builder builder = new NotificationCompat.Builder(context);
                 builder.setSmallIcon(R.mipmap.ic_launcher);
                 builder.setContentTitle("\u559d\u6c34\u63d0\u9192");
-                builder.setContentText(TextUtils.isEmpty(DrinkingClockBean.getTag()) ? "\u6668\u5149\u63d0\u9192\u60a8\uff0c\u559d\u6c34\u65f6\u95f4\u5230\u5566\uff0c\u5feb\u53bb\u559d\u676f\u6c34\u653e\u677e\u4e00\u4e0b\u5fc3\u60c5\u5427^^" : DrinkingClockBean.getTag());  // 文本内容
+                builder.setContentText(TextUtils.isEmpty(clockBean.getTag()) ? "\u6668\u5149\u63d0\u9192\u60a8\uff0c\u559d\u6c34\u65f6\u95f4\u5230\u5566\uff0c\u5feb\u53bb\u559d\u676f\u6c34\u653e\u677e\u4e00\u4e0b\u5fc3\u60c5\u5427^^" : clockBean.getTag());  // 文本内容
                 builder.setPriority(Notification.PRIORITY_MAX);
                 builder.setAutoCancel(true);
 
@@ -59,10 +59,10 @@ public class DaemonBroadcast extends BroadcastReceiver {
 
                 // 响铃界面，并按时间预约下一次提醒
                 Intent clockIntent = new Intent(context, DrinkingTimeClockActivity.class);
-                clockIntent.putExtra("ALARM_CLOCK", DrinkingClockBean);
+                clockIntent.putExtra("ALARM_CLOCK", clockBean);
                 clockIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 context.startActivity(clockIntent);
-                AlarmScheduler.scheduleAlarm(context, DrinkingClockBean);
+                AlarmScheduler.scheduleAlarm(context, clockBean);
             }
 
         }
