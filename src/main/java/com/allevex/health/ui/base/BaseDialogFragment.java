@@ -20,24 +20,17 @@ import com.allevex.health.ui.dialog.DialogListener;
 
 public abstract class BaseDialogFragment extends DialogFragment implements DialogInterface.OnKeyListener {
 	public static int TYPE_0 = 0;
-	public static int TYPE_1 = 1;
-	public static int TYPE_2 = 2;
-	public static int TYPE_3 = 3;
-	public static int TYPE_4 = 4;
-	public static int TYPE_5 = 5;
-	public static int TYPE_6 = 6;
-	public static int TYPE_7 = 7;
-	public static int TYPE_8 = 8;
-	public static int TYPE_9 = 9;
-	public static int TYPE_10 = 10;
-	public static int TYPE_11 = 11;
-	public static int TYPE_CITY = TYPE_1;
-	public static int TYPE_GENDER = TYPE_2;
-	public static int TYPE_BIRTHDAY = TYPE_3;
-	public static int TYPE_HEIGHT = TYPE_4;
-	public static int TYPE_CAMERA = TYPE_6;
-	public static int TYPE_GALLERY = TYPE_7;
-	public static int TYPE_WEIGHT = TYPE_11;
+	public static int TYPE_CITY = 1;
+	public static int TYPE_GENDER = 2;
+	public static int TYPE_BIRTHDAY = 3;
+	public static int TYPE_HEIGHT = 4;
+	public static int TYPE_CONFIRM = 5;
+	public static int TYPE_CAMERA = 6;
+	public static int TYPE_GALLERY = 7;
+	public static int TYPE_DRINKING = 8;
+	public static int TYPE_DRINKING_CUSTOM = 9;
+	public static int TYPE_DRINKING_SHARE = 10;
+	public static int TYPE_WEIGHT = 11;
 
 	private Unbinder unbinder;
 	protected Dialog dialog;

@@ -1,7 +1,7 @@
 /*
  * Shows a confirm dialog. Its title, message, button texts, colours and visibility are stored
- * through setters before the views exist, and applied once in initViews. Confirm reports TYPE_5
- * with no payload to dialogListener and then dismisses; cancel only dismisses.
+ * through setters before the views exist, and applied once in initViews. Confirm reports
+ * TYPE_CONFIRM with no payload to dialogListener and then dismisses; cancel only dismisses.
  */
 package com.allevex.health.ui.dialog;
 
@@ -143,7 +143,7 @@ public class ConfirmDialogFragment extends BaseDialogFragment {
         switch (view.getId()) {
             case R.id.btn_confirm:
                 if (dialogListener != null) {
-                    dialogListener.onResult(TYPE_5, null);
+                    dialogListener.onResult(TYPE_CONFIRM, null);
                 }
             case R.id.btn_cancel:
                 dialog.dismiss();

@@ -1,7 +1,7 @@
 /*
  * Asks for a custom drinking amount in a dialog that opens the soft keyboard when shown. A clear
- * icon appears while the field has text. Confirm reports the amount as an Integer with TYPE_9 when
- * it passes isAmountValid; otherwise the dialog stays open with a toast.
+ * icon appears while the field has text. Confirm reports the amount as an Integer with
+ * TYPE_DRINKING_CUSTOM when it passes isAmountValid; otherwise the dialog stays open with a toast.
  */
 package com.allevex.health.ui.dialog;
 
@@ -121,7 +121,7 @@ public class DrinkingCustomDialogFragment extends BaseDialogFragment {
                     if (dialogListener != null) {
                         // The text is parsed again here; isAmountValid has already confirmed it is
                         // non-empty and within 1..1999.
-                        dialogListener.onResult(TYPE_9, Integer.parseInt(amount));
+                        dialogListener.onResult(TYPE_DRINKING_CUSTOM, Integer.parseInt(amount));
                     }
                     dialog.dismiss();
                 } else {

@@ -2,10 +2,10 @@
  * Shows a drinking-amount picker and reports the tapped choice to the dialog listener. When the
  * dialog starts, the close icon spins half a turn and four option layouts fly out from their
  * resting place onto points of an upper half circle of radius 300. Their labels appear once the
- * flight ends. Tapping an option sends TYPE_8 with its amount to the listener. Any tap, including
- * the close icon, hides the labels, reverses both animations and dismisses the dialog after a
- * matching 200 ms. The view fields are filled by the binding class before any of these methods
- * run.
+ * flight ends. Tapping an option sends TYPE_DRINKING with its amount to the listener. Any tap,
+ * including the close icon, hides the labels, reverses both animations and dismisses the dialog
+ * after a matching 200 ms. The view fields are filled by the binding class before any of these
+ * methods run.
  */
 package com.allevex.health.ui.dialog;
 
@@ -230,28 +230,28 @@ public class DrinkingDialogFragment extends BaseDialogFragment {
                 if (dialogListener != null) {
                     // The "more" option sends -1 instead of an amount. The other options send 300,
                     // 220 or 30.
-                    dialogListener.onResult(TYPE_8, -1);
+                    dialogListener.onResult(TYPE_DRINKING, -1);
                 }
                 dismissWithAnimation();
                 break;
             }
             case R.id.ll_drinking_300: {
                 if (dialogListener != null) {
-                    dialogListener.onResult(TYPE_8, 300);
+                    dialogListener.onResult(TYPE_DRINKING, 300);
                 }
                 dismissWithAnimation();
                 break;
             }
             case R.id.ll_drinking_220: {
                 if (dialogListener != null) {
-                    dialogListener.onResult(TYPE_8, 220);
+                    dialogListener.onResult(TYPE_DRINKING, 220);
                 }
                 dismissWithAnimation();
                 break;
             }
             case R.id.ll_drinking_30: {
                 if (dialogListener != null) {
-                    dialogListener.onResult(TYPE_8, 30);
+                    dialogListener.onResult(TYPE_DRINKING, 30);
                 }
                 dismissWithAnimation();
                 break;

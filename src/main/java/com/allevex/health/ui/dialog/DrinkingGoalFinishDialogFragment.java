@@ -1,8 +1,8 @@
 /*
  * Congratulation dialog that shows the goal value passed to newInstance, formatted into a string
  * resource. The value travels through the fragment arguments, is read back in onCreate and is put
- * into the text view by initViews. The share button reports TYPE_10 to the listener and closes;
- * the close icon only closes.
+ * into the text view by initViews. The share button reports TYPE_DRINKING_SHARE to the listener and
+ * closes; the close icon only closes.
  */
 package com.allevex.health.ui.dialog;
 
@@ -80,7 +80,7 @@ public class DrinkingGoalFinishDialogFragment extends BaseDialogFragment {
             case R.id.btn_share:
                 if (dialogListener != null) {
                     // Share sends no payload (null); the type alone identifies the action.
-                    dialogListener.onResult(TYPE_10, null);
+                    dialogListener.onResult(TYPE_DRINKING_SHARE, null);
                 }
                 dialog.dismiss();
                 break;

@@ -99,7 +99,7 @@ public class DrinkingActivity extends BasePresenterActivity<DrinkingPresenter>
 
     @Override
     public void onResult(int type, Object data) {
-        if (type == BaseDialogFragment.TYPE_8) {
+        if (type == BaseDialogFragment.TYPE_DRINKING) {
             int amount = (Integer) data;
             if (amount == -1) {
                 DrinkingCustomDialogFragment dialog = DrinkingCustomDialogFragment.newInstance();
@@ -108,9 +108,9 @@ public class DrinkingActivity extends BasePresenterActivity<DrinkingPresenter>
             } else {
                 drink(amount);
             }
-        } else if (type == BaseDialogFragment.TYPE_9) {
+        } else if (type == BaseDialogFragment.TYPE_DRINKING_CUSTOM) {
             drink((Integer) data);
-        } else if (type == BaseDialogFragment.TYPE_10) {
+        } else if (type == BaseDialogFragment.TYPE_DRINKING_SHARE) {
             ShareDialogFragment.newInstance(getString(R.string.drinking_share_title),
                     null, String.format(getString(R.string.today_already_drinking), goalAmount), 2)
                     .show(getSupportFragmentManager(), null);
