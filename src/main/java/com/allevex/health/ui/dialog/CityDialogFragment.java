@@ -358,8 +358,8 @@ public class CityDialogFragment extends BaseDialogFragment {
 
     @OnClick({R.id.iv_close, R.id.btn_cancel, R.id.btn_finish})
     public void onViewClicked(View view) {
-        // Finish resolves the ids and reports an AreaBean with TYPE_CITY, but only when a listener is
-        // set. It has no break, so it falls through and dismisses like close and cancel.
+        // Finish resolves the ids and reports an AreaBean with TYPE_CITY, but only when a listener
+        // is set. It has no break, so it falls through and dismisses like close and cancel.
         switch (view.getId()) {
             case R.id.btn_finish:
                 if (dialogListener != null) {

@@ -666,8 +666,8 @@ public class HealthDetectionActivity extends BaseActivity {
         // Instantiating the power manager - To avoid devices going to sleep mode
         wakeLock = powerManager.newWakeLock(PowerManager.FULL_WAKE_LOCK, "DoNotDimScreen");
 
-        // The order matters: appContext is needed by setupChart, the chart must exist before the timer
-        // drives updateChart, and wakeLock must exist before openCamera acquires it.
+        // The order matters: appContext is needed by setupChart, the chart must exist before the
+        // timer drives updateChart, and wakeLock must exist before openCamera acquires it.
         appContext = getApplicationContext();
         setupChart();
         startSampling();

@@ -23,8 +23,8 @@ public class HabitListPresenter extends BasePresenter<HabitListContract.HabitLis
     }
 
     /**
-     * view.onHabitSelected runs only after the server accepts the choice. The reply string itself is not
-     * used.
+     * view.onHabitSelected runs only after the server accepts the choice. The reply string itself
+     * is not used.
      */
     public void selectHabit(int habitId) {
         addSubscription(apiService.chooseHabit(2, habitId)

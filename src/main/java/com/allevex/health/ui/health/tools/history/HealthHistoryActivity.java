@@ -3,9 +3,9 @@
  * chosen by the int passed to start, and pages through it from the server. initViews sets up the
  * grid adapter and calls loadData for the first page. loadData calls the matching
  * HealthHistoryPresenter method, whose answer comes back through one of the three show methods of
- * HealthHistoryContract.HistoryView. Those methods append the page, move the lastId cursor and switch
- * load-more on or off. The adapter's end-of-list listener and the swipe refresh lead back into
- * loadData and initViews.
+ * HealthHistoryContract.HistoryView. Those methods append the page, move the lastId cursor and
+ * switch load-more on or off. The adapter's end-of-list listener and the swipe refresh lead back
+ * into loadData and initViews.
  */
 package com.allevex.health.ui.health.tools.history;
 

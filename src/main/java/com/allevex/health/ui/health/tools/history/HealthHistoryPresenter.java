@@ -1,10 +1,10 @@
 /*
- * Loads one page of heart rate, blood oxygen or blood pressure history from ApiService and hands
- * it to the attached HistoryView. Each load method starts the query with the cursor widened to long
- * and the page size. It chains a ResultTransformer, a SchedulerTransformer and a ResultSubscriber onto
- * the query and registers the result with addSubscription. A page goes to the matching show method
- * and a failure message goes to showError, both through the inherited view field, so a view must
- * be attached before any load starts.
+ * Loads one page of heart rate, blood oxygen or blood pressure history from ApiService and hands it
+ * to the attached HistoryView. Each load method starts the query with the cursor widened to long
+ * and the page size. It chains a ResultTransformer, a SchedulerTransformer and a ResultSubscriber
+ * onto the query and registers the result with addSubscription. A page goes to the matching show
+ * method and a failure message goes to showError, both through the inherited view field, so a view
+ * must be attached before any load starts.
  */
 package com.allevex.health.ui.health.tools.history;
 

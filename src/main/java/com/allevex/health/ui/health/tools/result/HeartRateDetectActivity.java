@@ -1,12 +1,12 @@
 /*
- * Takes a reading from the camera preview and shows it with a live chart and a 30-second
- * countdown. initViews seeds the blood-pressure values and oxygen weights, then calls
- * initMeasurement, which builds the chart, starts a 20 ms timer whose messages drive updateChart,
- * registers the surface callback and opens the camera. surfaceChanged turns on the torch and starts the preview,
- * and every frame goes to previewCallback, which counts pulses from the frame average and
- * refreshes the figure every two seconds. updateChart starts the countdown once the signal reaches
- * 200 and pauses it when the signal drops; at the end the camera stops and the result screen opens
- * with the value for measureType.
+ * Takes a reading from the camera preview and shows it with a live chart and a 30-second countdown.
+ * initViews seeds the blood-pressure values and oxygen weights, then calls initMeasurement, which
+ * builds the chart, starts a 20 ms timer whose messages drive updateChart, registers the surface
+ * callback and opens the camera. surfaceChanged turns on the torch and starts the preview, and
+ * every frame goes to previewCallback, which counts pulses from the frame average and refreshes the
+ * figure every two seconds. updateChart starts the countdown once the signal reaches 200 and pauses
+ * it when the signal drops; at the end the camera stops and the result screen opens with the value
+ * for measureType.
  */
 package com.allevex.health.ui.health.tools.result;
 
