@@ -112,7 +112,7 @@ public class BaseHtmlActivity extends BaseActivity {
 		@Override
 		public boolean shouldOverrideUrlLoading(WebView view, String url) {
 			jsBridge.shareInfo = null;
-			submit();
+			refreshShareMenu();
 
 			if (LoginRedirectHandler.handleLoginRedirect(BaseHtmlActivity.this, url))
 				return true;
@@ -173,7 +173,7 @@ public class BaseHtmlActivity extends BaseActivity {
 		return htmlConfig != null? htmlConfig.getTitle(): "";
 	}
 
-	public void submit() {
+	public void refreshShareMenu() {
 		invalidateOptionsMenu();
 	}
 
@@ -182,7 +182,7 @@ public class BaseHtmlActivity extends BaseActivity {
 		runOnUiThread(new Runnable() {
 			@Override
 			public void run() {
-				submit();
+				refreshShareMenu();
 			}
 		});
 	}
@@ -205,7 +205,7 @@ public class BaseHtmlActivity extends BaseActivity {
 			super.onBackPressed();
 		}
 		jsBridge.shareInfo = null;
-		submit();
+		refreshShareMenu();
 	}
 
 	@Override protected void onDestroy() {
@@ -235,7 +235,7 @@ public class BaseHtmlActivity extends BaseActivity {
 					super.onBackPressed();
 				}
 				jsBridge.shareInfo = null;
-				submit();
+				refreshShareMenu();
 				break;
 			default:
 				return super.onOptionsItemSelected(item);

@@ -1,6 +1,6 @@
 /*
  * Shows a four-page introduction in a ViewPager, and each page slides its images in when it is
- * selected. initViews has submit inflate the pages and collect their images, hands the page list
+ * selected. initViews has initPages inflate the pages and collect their images, hands the page list
  * to GuidePagerAdapter and listens for page changes. onPageSelected then picks the image list and
  * direction for the new page. The last page's button leaves the guide for MainActivity or
  * LoginActivity, depending on login state. It also records that the guide has been seen, which
@@ -51,7 +51,7 @@ public class GuiderActivity extends BaseActivity implements ViewPager.OnPageChan
     List<ImageView> page4Images = new ArrayList<>();
 
     /**
-     * Filled by submit and shared with GuidePagerAdapter, which keeps this same list.
+     * Filled by initPages and shared with GuidePagerAdapter, which keeps this same list.
      */
     private List<View> pageViews = new ArrayList<>();
 
@@ -95,7 +95,7 @@ public class GuiderActivity extends BaseActivity implements ViewPager.OnPageChan
      * Must run before the adapter is created, because the adapter reads pageViews; running it
      * again would append a second set of pages and images.
      */
-    private void submit() {
+    private void initPages() {
         // Pages are inflated without a parent because the ViewPager attaches them through
         // GuidePagerAdapter.
         final View page1 = LayoutInflater.from(this).inflate(R.layout.activity_guider_view1, null);
@@ -157,7 +157,7 @@ public class GuiderActivity extends BaseActivity implements ViewPager.OnPageChan
 
     @Override
     protected void initViews() {
-        submit();
+        initPages();
         GuidePagerAdapter pagerAdapter = new GuidePagerAdapter(pageViews);
         viewPager.setAdapter(pagerAdapter);
         viewPager.addOnPageChangeListener(this);

@@ -19,7 +19,7 @@ import com.statusbar.util.StatusBarUtil;
 
 public class StartUpActivity extends BaseActivity {
 
-    private void submit() {
+    private void openNextScreen() {
         // -1 is the default returned for a missing key, so it means GuiderActivity has never
         // recorded that the guide was finished.
         final int num = SpUtil.getDefault().getInt("sp_key_is_first_login", -1);
@@ -59,11 +59,11 @@ public class StartUpActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // The Handler posts to the UI thread's looper, so submit runs there after 1000 ms unless
-        // the screen is destroyed first.
+        // The Handler posts to the UI thread's looper, so openNextScreen runs there after 1000 ms
+        // unless the screen is destroyed first.
         handler.postDelayed(new Runnable() {
             public void run() {
-                submit();
+                openNextScreen();
             }
         }, 1000);
 

@@ -8,7 +8,7 @@ import java.util.List;
 
 public class OrderContract {
 
-    public interface View2 extends BaseContract.BaseView {
+    public interface OrderView extends BaseContract.BaseView {
         void showOrderList(List<OrderBean> orders);
 
         void showOrderDetail(OrderDetailBean order);

@@ -38,7 +38,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class OrderDetailActivity extends BasePresenterActivity<OrderPresenter>
-        implements SwipeRefreshLayout.OnRefreshListener, OrderContract.View2 {
+        implements SwipeRefreshLayout.OnRefreshListener, OrderContract.OrderView {
 
     @BindView(R.id.tv_delivery_date)
     TextView deliveryDateText;

@@ -29,7 +29,7 @@ import java.util.List;
 /**
  * 订单列表Fragment，按订单状态分页加载
  */
-public class OrderFragment extends BaseFragment implements SwipeRefreshLayout.OnRefreshListener, BaseQuickAdapter.RequestLoadMoreListener, OrderContract.View2 {
+public class OrderFragment extends BaseFragment implements SwipeRefreshLayout.OnRefreshListener, BaseQuickAdapter.RequestLoadMoreListener, OrderContract.OrderView {
 
     OrderPresenter presenter;
 

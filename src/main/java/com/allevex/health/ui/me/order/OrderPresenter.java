@@ -23,7 +23,7 @@ import io.reactivex.functions.Consumer;
 import io.reactivex.functions.Function;
 import io.reactivex.observers.DisposableObserver;
 
-public class OrderPresenter extends BasePresenter<OrderContract.View2> {
+public class OrderPresenter extends BasePresenter<OrderContract.OrderView> {
 
     private ApiService api;
     private long detailOrderId;

@@ -123,7 +123,7 @@ public class EditInfoActivity extends BasePresenterActivity<EditInfoPresenter>
    * Only copies userInfo onto the views and does nothing when userInfo is null. Unset values show
    * 未设置, and a sex of 0 shows 女 while any other non-null value shows 男.
    */
-  private void submit() {
+  private void fillUserInfo() {
     if (userInfo != null) {
       userNameEdit.setText(userInfo.getNickName());
       genderText.setText(userInfo.getSex() == null ? "未设置"
@@ -282,14 +282,14 @@ public class EditInfoActivity extends BasePresenterActivity<EditInfoPresenter>
    * reply can reach showUserInfo.
    */
   @Override protected void initViews() {
-    submit();
+    fillUserInfo();
     presenter.attachView(this);
     presenter.loadUserInfo();
   }
 
   @Override public void showUserInfo(UserInfoModel userInfoModel) {
     this.userInfo = userInfoModel;
-    submit();
+    fillUserInfo();
   }
 
   /**

@@ -13,7 +13,7 @@ public class AddressContract {
 
   public interface AddressView extends BaseContract.BaseView {
     // Called after an address was deleted or made the default one.
-    void submit();
+    void onAddressChanged();
 
     void showAddressList(List<AddressModel> data);
   }

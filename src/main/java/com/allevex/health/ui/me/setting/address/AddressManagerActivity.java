@@ -95,7 +95,7 @@ public class AddressManagerActivity extends BasePresenterActivity<AddressPresent
     }
 
     @Override
-    public void submit() {
+    public void onAddressChanged() {
         presenter.loadAddressList();
     }
 

@@ -1,10 +1,10 @@
 /*
- * Runs the address screen's three server calls: delete, set default and fetch list. Each
- * ApiService stream passes through ResultTransformer and then SchedulerTransformer. It is
- * subscribed with a ResultSubscriber, and the subscription is handed to addSubscription so the
- * base presenter holds it. Failures go to view.showError. Delete and set-default both end in
- * view.submit, so the view is not told which one succeeded. A view must be attached before any
- * call, because every callback uses view.
+ * Runs the address screen's three server calls: delete, set default and fetch list. Each ApiService
+ * stream passes through ResultTransformer and then SchedulerTransformer. It is subscribed with a
+ * ResultSubscriber, and the subscription is handed to addSubscription so the base presenter holds
+ * it. Failures go to view.showError. Delete and set-default both end in view.onAddressChanged, so
+ * the view is not told which one succeeded. A view must be attached before any call, because every
+ * callback uses view.
  */
 package com.allevex.health.ui.me.setting.address;
 
@@ -40,7 +40,7 @@ public class AddressPresenter extends BasePresenter<AddressContract.AddressView>
           }
 
           @Override public void handleResult(String data) {
-            view.submit();
+            view.onAddressChanged();
           }
         }));
   }
@@ -55,7 +55,7 @@ public class AddressPresenter extends BasePresenter<AddressContract.AddressView>
           }
 
           @Override public void handleResult(String data) {
-            view.submit();
+            view.onAddressChanged();
           }
         }));
   }
