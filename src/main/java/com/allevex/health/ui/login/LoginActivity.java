@@ -126,7 +126,7 @@ public class LoginActivity extends BasePresenterActivity<LoginPresenter> impleme
 	}
 	
 	@OnTextChanged(value = R.id.et_mobile, callback = OnTextChanged.Callback.AFTER_TEXT_CHANGED)
-	public void afterEmailInput(Editable s) {
+	public void afterMobileInput(Editable s) {
 		if (s.toString().startsWith("1") && s.length() == 11) {
 			mobileRightImage.setVisibility(View.VISIBLE);
 		} else {
@@ -279,9 +279,9 @@ public class LoginActivity extends BasePresenterActivity<LoginPresenter> impleme
 				presenter.bindWechat(phone, verifyCode, wechatInfo);
 				break;
 			case R.id.tv_link:
-				WebOptions options1 = new WebOptions("http://s1.analysys.cn/snippets/html/opt-out-note.html");
-				options1.setNeedsLogin(false);
-				BaseHtmlActivity.launch(this, options1);
+				WebOptions noteOptions = new WebOptions("http://s1.analysys.cn/snippets/html/opt-out-note.html");
+				noteOptions.setNeedsLogin(false);
+				BaseHtmlActivity.launch(this, noteOptions);
 				break;
 		}
 	}

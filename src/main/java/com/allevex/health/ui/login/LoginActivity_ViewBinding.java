@@ -31,7 +31,7 @@ public class LoginActivity_ViewBinding implements Unbinder {
 	public LoginActivity_ViewBinding(LoginActivity target, View view) {
 		this.target = target;
 		target.flipper = Utils.findRequiredViewAsType(view, R.id.view_flipper, "field 'flipper'", ViewFlipper.class);
-		View mobileEdit = Utils.findRequiredView(view, R.id.et_mobile, "field 'mobileEdit' and method 'afterEmailInput'");
+		View mobileEdit = Utils.findRequiredView(view, R.id.et_mobile, "field 'mobileEdit' and method 'afterMobileInput'");
 		target.mobileEdit = Utils.castView(mobileEdit, R.id.et_mobile, "field 'mobileEdit'", TextInputEditText.class);
 		mobileEditView = mobileEdit;
 		mobileTextWatcher = new TextWatcher() {
@@ -44,7 +44,7 @@ public class LoginActivity_ViewBinding implements Unbinder {
 			}
 			@Override
 			public void afterTextChanged(Editable p1) {
-				target.afterEmailInput(p1);
+				target.afterMobileInput(p1);
 			}
 		};
 		((TextView) mobileEdit).addTextChangedListener(mobileTextWatcher);

@@ -117,7 +117,7 @@ public class MainActivity extends BasePresenterActivity<MainPresenter> implement
     private void showPendingMessage() {
         MessageEntity message = HealthApplication.getInstance().messageEntity;
         if (HealthApplication.getInstance().initialized && message != null) {
-            handleMessage2(message, MainActivity.this);
+            openMessage(message, MainActivity.this);
             HealthApplication.getInstance().messageEntity = null;
         }
     }
@@ -184,7 +184,7 @@ public class MainActivity extends BasePresenterActivity<MainPresenter> implement
         presenter.loadRecommendations();
     }
 
-    public void handleMessage2(MessageEntity message, Context packageContext) {
+    public void openMessage(MessageEntity message, Context packageContext) {
         JSONObject jsonObject = null;
         String data = message.getData();
         try {

@@ -68,28 +68,28 @@ public class ShopFragment extends BaseFragment {
         // stacked.
         mWebView.setWebViewClient(new WebViewClient() {
             @Override
-            public void onPageFinished(WebView webView, String s) {
+            public void onPageFinished(WebView webView, String url) {
                 CommonUtils.refreshSwipeLayout(my_swipe, false);
-                super.onPageFinished(webView, s);
+                super.onPageFinished(webView, url);
             }
 
             @Override
-            public void onPageStarted(WebView webView, String s, Bitmap bitmap) {
+            public void onPageStarted(WebView webView, String url, Bitmap favicon) {
                 CommonUtils.refreshSwipeLayout(my_swipe, true);
-                super.onPageStarted(webView, s, bitmap);
+                super.onPageStarted(webView, url, favicon);
             }
 
             @Override
-            public void onReceivedError(WebView webView, int i, String s, String s1) {
-                super.onReceivedError(webView, i, s, s1);
+            public void onReceivedError(WebView webView, int errorCode, String description, String failingUrl) {
+                super.onReceivedError(webView, errorCode, description, failingUrl);
                 CommonUtils.refreshSwipeLayout(my_swipe, false);
             }
 
             // Returning true keeps this WebView on its current page, while the target URL opens in
             // BaseHtmlActivity with login required.
             @Override
-            public boolean shouldOverrideUrlLoading(WebView webView, String s) {
-                WebOptions options = new WebOptions(s);
+            public boolean shouldOverrideUrlLoading(WebView webView, String url) {
+                WebOptions options = new WebOptions(url);
                 options.setNeedsLogin(true);
                 BaseHtmlActivity.launch(getActivity(), options);
                 return true;

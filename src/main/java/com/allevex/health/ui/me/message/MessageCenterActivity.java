@@ -92,8 +92,8 @@ public class MessageCenterActivity extends BaseActivity {
             }
 
             @Override
-            protected void convert(BaseViewHolder baseViewHolder, Object o) {
-                bindItem(baseViewHolder, (MessageEntity) o);
+            protected void convert(BaseViewHolder baseViewHolder, Object item) {
+                bindItem(baseViewHolder, (MessageEntity) item);
             }
         };
         LinearLayoutManager mLayoutManager = new LinearLayoutManager(this);
@@ -106,12 +106,9 @@ public class MessageCenterActivity extends BaseActivity {
 
     private void refreshMessages() {
         messages.clear();
-        MessageEntity entity1 = queryLatestMessage(1);
-        MessageEntity entity2 = queryLatestMessage(2);
-        MessageEntity entity3 = queryLatestMessage(3);
-        messages.add(entity1);
-        messages.add(entity2);
-        messages.add(entity3);
+        messages.add(queryLatestMessage(1));
+        messages.add(queryLatestMessage(2));
+        messages.add(queryLatestMessage(3));
         Collections.sort(messages);
         adapter.notifyDataSetChanged();
     }

@@ -342,8 +342,8 @@ public class MessageListActivity extends BaseActivity {
         }
 
         @Override
-        protected void convert(BaseViewHolder baseViewHolder, Object o) {
-            bindItem(baseViewHolder, (MessageEntity) o);
+        protected void convert(BaseViewHolder baseViewHolder, Object item) {
+            bindItem(baseViewHolder, (MessageEntity) item);
         }
     }
 

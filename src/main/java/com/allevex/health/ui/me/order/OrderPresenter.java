@@ -107,9 +107,9 @@ public class OrderPresenter extends BasePresenter<OrderContract.OrderView> {
                 })
                 .subscribeWith(new DisposableObserver<Integer>() {
                     @Override
-                    public void onNext(Integer o) {
+                    public void onNext(Integer count) {
                         // 通过计时来减少时间
-                        updateCountdownText(o);
+                        updateCountdownText(count);
                     }
 
                     public void updateCountdownText(int count) {

@@ -181,9 +181,9 @@ public class EditInfoActivity extends BasePresenterActivity<EditInfoPresenter>
     // A new avatar is saved to a file through ImageLoader and sent as part headImgFile. Without
     // one, file stays null and the presenter receives null.
     if (!TextUtils.isEmpty(avatarPath)) {
-      File f = ImageLoader.saveBitmapToFile(avatarPath);
-      RequestBody requestFile = RequestBody.create(MediaType.parse("multipart/form-data"), f);
-      file = MultipartBody.Part.createFormData("headImgFile", f.getName(), requestFile);
+      File avatarFile = ImageLoader.saveBitmapToFile(avatarPath);
+      RequestBody requestFile = RequestBody.create(MediaType.parse("multipart/form-data"), avatarFile);
+      file = MultipartBody.Part.createFormData("headImgFile", avatarFile.getName(), requestFile);
     }
     // The loading indicator is dismissed later by either showError or showSaveResult.
     showLoading();
@@ -326,17 +326,17 @@ public class EditInfoActivity extends BasePresenterActivity<EditInfoPresenter>
         TextUtils.isEmpty(avatarPath)) {
       super.onBackPressed();
     } else {
-      ConfirmDialogFragment fm = ConfirmDialogFragment.newInstance();
-      fm.setTitleVisible(false);
-      fm.setContent(getString(R.string.user_info_back_msg));
-      fm.setCancelText(getString(R.string.cancel));
-      fm.setConfirmText(getString(R.string.confirm));
-      fm.setDialogListener(new DialogListener() {
+      ConfirmDialogFragment dialog = ConfirmDialogFragment.newInstance();
+      dialog.setTitleVisible(false);
+      dialog.setContent(getString(R.string.user_info_back_msg));
+      dialog.setCancelText(getString(R.string.cancel));
+      dialog.setConfirmText(getString(R.string.confirm));
+      dialog.setDialogListener(new DialogListener() {
         @Override public void onResult(int type, Object data) {
           finish();
         }
       });
-      fm.show(getSupportFragmentManager(), null);
+      dialog.show(getSupportFragmentManager(), null);
     }
   }
 
