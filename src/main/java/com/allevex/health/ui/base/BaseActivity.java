@@ -207,26 +207,26 @@ public abstract class BaseActivity extends AppCompatActivity {
 	/**
 	 * 注册支付广播
 	 */
-	public void registerPayReceiver(IntentFilter pFilter) {
+	public void registerPayReceiver(IntentFilter filter) {
 		this.payResultReceiver = new BroadcastReceiver() {
 			@Override
 			public void onReceive(Context context, Intent intent) {
 				if ("com.galrarel.paysdk.pay_use_ali".equals(intent.getAction())) {
 					String resultStatus = intent.getStringExtra("com.galrarel.paysdk.pay_result_use_ali");
-					String pErrmsg = intent.getStringExtra("com.galrarel.paysdk.pay_msg_use_ali");
+					String errorMessage = intent.getStringExtra("com.galrarel.paysdk.pay_msg_use_ali");
 					BaseActivity.this.dismissProgress();
 					if("9000".equals(resultStatus)) {
 						EventBus.getDefault().post(new PayResultEvent(1, ""));
 						showToast("支付成功");
 					}
 					else {
-						EventBus.getDefault().post(new PayResultEvent(0, pErrmsg));
+						EventBus.getDefault().post(new PayResultEvent(0, errorMessage));
 						showToast("支付失败");
 					}
 				}
 			}
 		};
-		registerReceiver(this.payResultReceiver, pFilter);
+		registerReceiver(this.payResultReceiver, filter);
 	}
 
 	/**

@@ -61,9 +61,9 @@ public class BaseHtmlActivity extends BaseActivity {
 		mWebView.loadUrl(url);
 	}
 
-	private void setTitleText(String str) {
+	private void setTitleText(String title) {
 		if(toolbar != null) {
-			toolbar.setTitle(str);
+			toolbar.setTitle(title);
 		}
 	}
 	
@@ -142,8 +142,8 @@ public class BaseHtmlActivity extends BaseActivity {
 	};
 
 	public void syncCookies(String url) {
-		Uri data = Uri.parse(url);
-		String host = data.getHost();
+		Uri uri = Uri.parse(url);
+		String host = uri.getHost();
 
 		if (TextUtils.isEmpty(host) || !host.equalsIgnoreCase(Uri.parse(ApiServiceModule.baseUrl()).getHost()))
 			return;
@@ -213,8 +213,8 @@ public class BaseHtmlActivity extends BaseActivity {
 		this.unregisterPayReceiver();
 	}
 
-	public void onEventMainThread(PayResultEvent pPayResultEvent) {
-		mWebView.callHandler("commBase.payForAndroidResult", new Object[]{pPayResultEvent.result, pPayResultEvent.errMessage});
+	public void onEventMainThread(PayResultEvent event) {
+		mWebView.callHandler("commBase.payForAndroidResult", new Object[]{event.result, event.errMessage});
 	}
 
 	@Override public boolean onOptionsItemSelected(MenuItem item) {

@@ -96,8 +96,8 @@ public class MessageCenterActivity extends BaseActivity {
                 bindItem(baseViewHolder, (MessageEntity) item);
             }
         };
-        LinearLayoutManager mLayoutManager = new LinearLayoutManager(this);
-        recyclerView.setLayoutManager(mLayoutManager);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(this);
+        recyclerView.setLayoutManager(layoutManager);
         recyclerView.setAdapter(adapter);
         recyclerView.addItemDecoration(new DividerItemDecoration2(1,
                 ContextCompat.getDrawable(this, R.drawable.recycle_list_divider_default)));
@@ -134,8 +134,8 @@ public class MessageCenterActivity extends BaseActivity {
     public void onAfterViews() {
         adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
-                MessageListActivity.start(MessageCenterActivity.this.context, messages.get(i).getType());
+            public void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int position) {
+                MessageListActivity.start(MessageCenterActivity.this.context, messages.get(position).getType());
             }
         });
     }

@@ -211,8 +211,8 @@ public class MessageListActivity extends BaseActivity {
         adapter.setEmptyView(emptyView);
         adapter.setLoadMoreView(new DefaultLoadMoreView());
         adapter.setEnableLoadMore(true);
-        LinearLayoutManager mLayoutManager = new LinearLayoutManager(this);
-        recycler_view.setLayoutManager(mLayoutManager);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(this);
+        recycler_view.setLayoutManager(layoutManager);
         recycler_view.setAdapter(adapter);
         markMessagesRead();
     }
@@ -260,8 +260,8 @@ public class MessageListActivity extends BaseActivity {
 
         adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
-                final MessageEntity entity = (MessageEntity) baseQuickAdapter.getItem(i);
+            public void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int position) {
+                final MessageEntity entity = (MessageEntity) baseQuickAdapter.getItem(position);
                 if (entity != null) {
                     handleMessageClick(entity, context);
                 }

@@ -208,9 +208,9 @@ public class OrderDetailActivity extends BasePresenterActivity<OrderPresenter>
 
         if (orderDetail.getStatus() == 2 && orderDetail.getDiffSecs() > 0) {
 
-            Drawable m_img=getResources().getDrawable(R.drawable.toast_error);
-            m_img.setBounds(0, 0, DensityUtils.dp2px(this, 20.0F), DensityUtils.dp2px(this, 20.0F));
-            deliveryDateText.setCompoundDrawables(m_img,null,null,null);
+            Drawable errorIcon=getResources().getDrawable(R.drawable.toast_error);
+            errorIcon.setBounds(0, 0, DensityUtils.dp2px(this, 20.0F), DensityUtils.dp2px(this, 20.0F));
+            deliveryDateText.setCompoundDrawables(errorIcon,null,null,null);
             deliveryDateText.setVisibility(View.VISIBLE);
 
             receiveBtn.setVisibility(View.VISIBLE);
@@ -316,7 +316,7 @@ public class OrderDetailActivity extends BasePresenterActivity<OrderPresenter>
         dialog.setConfirmText(getString(R.string.confirm));
         dialog.setDialogListener(new DialogListener() {
             @Override
-            public void onResult(int result, Object mainObject) {
+            public void onResult(int type, Object data) {
                 presenter.confirmReceive(mainOrderId);
             }
         });
@@ -333,9 +333,9 @@ public class OrderDetailActivity extends BasePresenterActivity<OrderPresenter>
                 DistributionPeopleActivity.start(this, (ArrayList)orderDetail.getPersonList());
                 break;
             case R.id.btn_express_no:
-                ClipboardManager cmb = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
+                ClipboardManager clipboard = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
                 //将要复制的内容存到剪切板
-                cmb.setText(expressNoText.getText());
+                clipboard.setText(expressNoText.getText());
                 showToast("已将单号复制到剪切板");
                 break;
         }

@@ -117,9 +117,9 @@ public class HealthScoreFragment extends BaseFragment implements BaseQuickAdapte
 
     @Override
     public void onLoadMoreRequested() {
-        HealthScoreBean lastDto = adapter.getData().get(adapter.getData().size() - 1);
-        if (lastDto != null) {
-            presenter.loadScoreList(String.valueOf(lastDto.getId()), scoreStatus);
+        HealthScoreBean lastScore = adapter.getData().get(adapter.getData().size() - 1);
+        if (lastScore != null) {
+            presenter.loadScoreList(String.valueOf(lastScore.getId()), scoreStatus);
         }
     }
 
