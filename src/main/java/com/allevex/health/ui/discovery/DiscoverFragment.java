@@ -203,20 +203,20 @@ public class DiscoverFragment extends BaseFragment
 
 
     @Override
-    public void showCategories(List<DiscoverCatagoryBean> catagoryList) {
+    public void showCategories(List<DiscoverCatagoryBean> categoryList) {
         CommonUtils.refreshSwipeLayout(swipeRefreshLayout, false);
 
-        if (catagoryList != null && catagoryList.size() > 0) {
+        if (categoryList != null && categoryList.size() > 0) {
 
-            catagoryList.add(0, createAllCategory());
+            categoryList.add(0, createAllCategory());
 
-            for (int i = 0; i < catagoryList.size(); i++) {
-                DiscoverCatagoryBean categoryBean = catagoryList.get(i);
+            for (int i = 0; i < categoryList.size(); i++) {
+                DiscoverCatagoryBean categoryBean = categoryList.get(i);
                 fragments.add(DiscoverListFragment.newInstance(categoryBean.getId()));
                 titles.add(categoryBean.getName());
             }
 
-            this.categories = catagoryList;
+            this.categories = categoryList;
             setupViewPager();
             loadKeywords(currentPage);
         }

@@ -62,7 +62,7 @@ public class LoginActivity extends BasePresenterActivity<LoginPresenter> impleme
 	@BindView(R.id.tv_send_verify_code) TextView sendVerifyCodeText;
 	@BindView(R.id.iv_mobile_right) ImageView mobileRightImage;
 	@BindView(R.id.tv_link) TextView linkText;
-	@BindView(R.id.iv_avater) ImageView avaterImage;
+	@BindView(R.id.iv_avater) ImageView avatarImage;
 	@BindView(R.id.tv_nickname) TextView nickNameText;
 	@BindView(R.id.et_bind_mobile) TextInputEditText bindMobileEdit;
 	@BindView(R.id.tv_bind_msg) TextView bindMsgText;
@@ -121,7 +121,7 @@ public class LoginActivity extends BasePresenterActivity<LoginPresenter> impleme
 		dismissProgress();
 		this.wechatInfo = wechatInfo;
 		showNextStep();
-		ImageLoader.getInstance().displayCircleImage(this, avaterImage, wechatInfo.getHeadimgurl());
+		ImageLoader.getInstance().displayCircleImage(this, avatarImage, wechatInfo.getHeadimgurl());
 		nickNameText.setText(wechatInfo.getNickname());
 	}
 	

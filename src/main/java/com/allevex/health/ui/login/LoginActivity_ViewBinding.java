@@ -68,7 +68,7 @@ public class LoginActivity_ViewBinding implements Unbinder {
 				target.onViewClicked(p1);
 			}
 		});
-		target.avaterImage = Utils.findRequiredViewAsType(view, R.id.iv_avater, "field 'avaterImage'", ImageView.class);
+		target.avatarImage = Utils.findRequiredViewAsType(view, R.id.iv_avater, "field 'avatarImage'", ImageView.class);
 		target.nickNameText = Utils.findRequiredViewAsType(view, R.id.tv_nickname, "field 'nickNameText'", TextView.class);
 		target.bindMobileEdit = Utils.findRequiredViewAsType(view, R.id.et_bind_mobile, "field 'bindMobileEdit'", TextInputEditText.class);
 		target.bindMsgText = Utils.findRequiredViewAsType(view, R.id.tv_bind_msg, "field 'bindMsgText'", TextView.class);
@@ -142,7 +142,7 @@ public class LoginActivity_ViewBinding implements Unbinder {
 		target.sendVerifyCodeText = null;
 		target.mobileRightImage = null;
 		target.linkText = null;
-		target.avaterImage = null;
+		target.avatarImage = null;
 		target.nickNameText = null;
 		target.bindMobileEdit = null;
 		target.bindMsgText = null;

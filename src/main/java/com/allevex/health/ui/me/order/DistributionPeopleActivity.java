@@ -22,7 +22,7 @@ import java.util.List;
 public class DistributionPeopleActivity extends BaseActivity {
 
     @BindView(R.id.recycler_view)
-    RecyclerView recuclerView;
+    RecyclerView recyclerView;
 
     private PersonAdapter adapter;
 
@@ -51,9 +51,9 @@ public class DistributionPeopleActivity extends BaseActivity {
         emptyView = LayoutInflater.from(this).inflate(R.layout.empty_default, null);
         adapter = new PersonAdapter(R.layout.item_distribution_people, personList);
         adapter.setEmptyView(emptyView);
-        recuclerView.setAdapter(adapter);
-        recuclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
-        recuclerView.addItemDecoration(new DividerItemDecoration2(1,
+        recyclerView.setAdapter(adapter);
+        recyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
+        recyclerView.addItemDecoration(new DividerItemDecoration2(1,
                 ContextCompat.getDrawable(this, R.drawable.recycle_list_divider_efefef)));
     }
 

@@ -14,7 +14,7 @@ public class DistributionPeopleActivity_ViewBinding implements Unbinder {
   public DistributionPeopleActivity_ViewBinding(DistributionPeopleActivity target, View source) {
     this.target = target;
 
-    target.recuclerView = Utils.findRequiredViewAsType(source, R.id.recycler_view, "field 'recuclerView'", RecyclerView.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recycler_view, "field 'recyclerView'", RecyclerView.class);
   }
 
   @Override
@@ -23,6 +23,6 @@ public class DistributionPeopleActivity_ViewBinding implements Unbinder {
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 
-    target.recuclerView = null;
+    target.recyclerView = null;
   }
 }

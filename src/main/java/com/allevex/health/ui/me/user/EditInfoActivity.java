@@ -71,7 +71,7 @@ public class EditInfoActivity extends BasePresenterActivity<EditInfoPresenter>
   @BindView(R.id.tv_age) TextView ageText;
   @BindView(R.id.tv_weight) TextView weightText;
   @BindView(R.id.tv_city) TextView cityText;
-  @BindView(R.id.iv_avatar) ImageView avaterImage;
+  @BindView(R.id.iv_avatar) ImageView avatarImage;
 
   /**
    * The key USER_INFO must match the one readIntentExtras reads back with getParcelable.
@@ -143,9 +143,9 @@ public class EditInfoActivity extends BasePresenterActivity<EditInfoPresenter>
       }
       if (!TextUtils.isEmpty(userInfo.getHeadUrl())) {
         ImageLoader.getInstance()
-            .displayImage(context, avaterImage, userInfo.getHeadUrl(), R.drawable.personal_info_default);
+            .displayImage(context, avatarImage, userInfo.getHeadUrl(), R.drawable.personal_info_default);
       } else {
-        avaterImage.setImageDrawable(getResources().getDrawable(R.drawable.personal_info_default));
+        avatarImage.setImageDrawable(getResources().getDrawable(R.drawable.personal_info_default));
       }
     }
   }
@@ -264,7 +264,7 @@ public class EditInfoActivity extends BasePresenterActivity<EditInfoPresenter>
   @Override public void onHanlderSuccess(int requestCode, List<PhotoInfo> resultList) {
     if (requestCode == 1) {
       avatarPath = resultList.get(0).getPhotoPath();
-      ImageLoader.getInstance().displayImage(context, avaterImage, avatarPath);
+      ImageLoader.getInstance().displayImage(context, avatarImage, avatarPath);
     }
   }
 

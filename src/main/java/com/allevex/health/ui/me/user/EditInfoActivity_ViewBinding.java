@@ -41,7 +41,7 @@ public class EditInfoActivity_ViewBinding implements Unbinder {
 
     // The quoted description appears only in the exception ButterKnife throws when the id is
     // missing from source or the view has the wrong type.
-    target.avaterImage = Utils.findRequiredViewAsType(source, R.id.iv_avatar, "field 'avaterImage'", ImageView.class);
+    target.avatarImage = Utils.findRequiredViewAsType(source, R.id.iv_avatar, "field 'avatarImage'", ImageView.class);
     target.userNameEdit = Utils.findRequiredViewAsType(source, R.id.et_username, "field 'userNameEdit'", EditText.class);
     // The gender view is both a field and a click target, so it is found once, cast for the field
     // and reused for the listener; age, height, weight and city follow the same pattern.
@@ -119,7 +119,7 @@ public class EditInfoActivity_ViewBinding implements Unbinder {
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 
-    target.avaterImage = null;
+    target.avatarImage = null;
     target.userNameEdit = null;
     target.genderText = null;
     target.ageText = null;

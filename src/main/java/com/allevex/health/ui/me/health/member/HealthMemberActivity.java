@@ -47,9 +47,9 @@ public class HealthMemberActivity extends BaseActivity {
     @BindViews({R.id.view_bg1, R.id.view_bg2, R.id.view_bg3})
     List<View> bgViewList;
     @BindView(R.id.iv_avater_no)
-    ImageView avaterNoImage;
+    ImageView avatarNoImage;
     @BindView(R.id.iv_avater_has)
-    ImageView avaterHasImage;
+    ImageView avatarHasImage;
     @BindView(R.id.tv_name_no)
     TextView nameNoText;
     @BindView(R.id.tv_name_has)
@@ -142,11 +142,11 @@ public class HealthMemberActivity extends BaseActivity {
             nameHasText.setText(userInfo.getNickName());
 
             if (TextUtils.isEmpty(userInfo.getHeadUrl())) {
-                avaterNoImage.setImageResource(R.drawable.icon_default_avater);
-                avaterHasImage.setImageResource(R.drawable.icon_default_avater);
+                avatarNoImage.setImageResource(R.drawable.icon_default_avater);
+                avatarHasImage.setImageResource(R.drawable.icon_default_avater);
             } else {
-                ImageLoader.getInstance().displayCircleImage(this, avaterNoImage, userInfo.getHeadUrl());
-                ImageLoader.getInstance().displayCircleImage(this, avaterHasImage, userInfo.getHeadUrl());
+                ImageLoader.getInstance().displayCircleImage(this, avatarNoImage, userInfo.getHeadUrl());
+                ImageLoader.getInstance().displayCircleImage(this, avatarHasImage, userInfo.getHeadUrl());
             }
 
             memberTimeText.setText(String.format(getString(R.string.health_member_with_validity), userInfo.getMemberDays()));

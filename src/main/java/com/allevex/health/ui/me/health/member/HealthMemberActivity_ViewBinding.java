@@ -24,8 +24,8 @@ public class HealthMemberActivity_ViewBinding implements Unbinder {
     target.statueView = Utils.findRequiredView(source, R.id.view_statue, "field 'statueView'");
     target.nonMemberLayout = Utils.findRequiredViewAsType(source, R.id.ll_non_member, "field 'nonMemberLayout'", LinearLayout.class);
     target.memberLayout = Utils.findRequiredViewAsType(source, R.id.ll_is_member, "field 'memberLayout'", RelativeLayout.class);
-    target.avaterNoImage = Utils.findRequiredViewAsType(source, R.id.iv_avater_no, "field 'avaterNoImage'", ImageView.class);
-    target.avaterHasImage = Utils.findRequiredViewAsType(source, R.id.iv_avater_has, "field 'avaterHasImage'", ImageView.class);
+    target.avatarNoImage = Utils.findRequiredViewAsType(source, R.id.iv_avater_no, "field 'avatarNoImage'", ImageView.class);
+    target.avatarHasImage = Utils.findRequiredViewAsType(source, R.id.iv_avater_has, "field 'avatarHasImage'", ImageView.class);
     target.nameNoText = Utils.findRequiredViewAsType(source, R.id.tv_name_no, "field 'nameNoText'", TextView.class);
     target.nameHasText = Utils.findRequiredViewAsType(source, R.id.tv_name_has, "field 'nameHasText'", TextView.class);
     target.memberTimeText = Utils.findRequiredViewAsType(source, R.id.tv_member_time, "field 'memberTimeText'", TextView.class);
@@ -59,8 +59,8 @@ public class HealthMemberActivity_ViewBinding implements Unbinder {
     target.statueView = null;
     target.nonMemberLayout = null;
     target.memberLayout = null;
-    target.avaterNoImage = null;
-    target.avaterHasImage = null;
+    target.avatarNoImage = null;
+    target.avatarHasImage = null;
     target.nameNoText = null;
     target.nameHasText = null;
     target.memberTimeText = null;
