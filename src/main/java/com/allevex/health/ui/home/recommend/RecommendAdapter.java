@@ -123,7 +123,7 @@ public class RecommendAdapter extends BaseMultiItemQuickAdapter {
                     RecommendActivity.startWithCategory(mContext, recommendSchemeBean.getName(), recommendSchemeBean.getType(), recommendSchemeBean.getId());
                 }
             });
-            RecyclerView recyclerView = (RecyclerView) helper.getView(R.id.recycler_view);
+            RecyclerView recyclerView = helper.getView(R.id.recycler_view);
             List<SchemeListBean> schemes = recommendSchemeBean.getSchemeList();
             if(schemes != null && schemes.size() > 0) {
                 recyclerView.setLayoutManager(new GridLayoutManager(mContext, 4));
@@ -138,7 +138,7 @@ public class RecommendAdapter extends BaseMultiItemQuickAdapter {
         RecommendSchemeBean recommendSchemeBean = (RecommendSchemeBean) item.getData(); 
         if(recommendSchemeBean != null) {
             helper.setText(R.id.tv_recommend_name, recommendSchemeBean.getName());
-            RecyclerView recyclerView = (RecyclerView) helper.getView(R.id.recycler_view);
+            RecyclerView recyclerView = helper.getView(R.id.recycler_view);
             List<SchemeListBean> schemes = recommendSchemeBean.getSchemeList();
             if(schemes != null && schemes.size() > 0) {
                 LinearLayoutManager layoutManager = new LinearLayoutManager(mContext);
@@ -154,9 +154,9 @@ public class RecommendAdapter extends BaseMultiItemQuickAdapter {
     private void bindBannerScheme(BaseViewHolder helper, MultipleItem item) {
         RecommendSchemeBean recommendSchemeBean = (RecommendSchemeBean) item.getData(); 
         if(recommendSchemeBean != null) {
-            ViewPager viewPager = (ViewPager) helper.getView(R.id.view_pager);
-            LinearLayout indicatorLayout = (LinearLayout) helper.getView(R.id.ll_indicator);
-            final ImageView ivCover = (ImageView) helper.getView(R.id.iv_cover);
+            ViewPager viewPager = helper.getView(R.id.view_pager);
+            LinearLayout indicatorLayout = helper.getView(R.id.ll_indicator);
+            final ImageView ivCover = helper.getView(R.id.iv_cover);
             final List<SchemeListBean> schemes = recommendSchemeBean.getSchemeList();
             int[] bgs = new int[]{R.drawable.bg_sport_banner1, R.drawable.bg_sport_banner2, R.drawable.bg_sport_banner3,R.drawable.bg_sport_banner4};
             if(schemes != null && schemes.size() > 0) {

@@ -270,7 +270,7 @@ public class HeartRateDetectActivity extends BaseActivity {
                         resultText = getBloodPressureText();
                         break;
                 }
-                heart_rate_tv.setText(String.valueOf(resultText));
+                heart_rate_tv.setText(resultText);
                 startTime = System.currentTimeMillis();
                 beatCount = 0;
             }
