@@ -102,8 +102,8 @@ public class MainPresenter extends BasePresenter<MainContract.MainView> {
                 .compose(new SchedulerTransformer<>())
                 .subscribeWith(new ResultSubscriber() {
                     @Override
-                    public void showError(String code) {
-                        view.showError(code);
+                    public void showError(String msg) {
+                        view.showError(msg);
                     }
 
                     @Override

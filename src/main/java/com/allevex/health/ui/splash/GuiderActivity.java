@@ -69,10 +69,10 @@ public class GuiderActivity extends BaseActivity implements ViewPager.OnPageChan
         if (images == null || images.size() == 0) return;
         for (int i = 0; i < images.size(); i++) {
             ImageView imageView = images.get(i);
-            TranslateAnimation one = new TranslateAnimation(-1500, 0, 0, 0);
-            one.setInterpolator(new DecelerateInterpolator());
-            one.setDuration(400 + i * 200);
-            imageView.startAnimation(one);
+            TranslateAnimation animation = new TranslateAnimation(-1500, 0, 0, 0);
+            animation.setInterpolator(new DecelerateInterpolator());
+            animation.setDuration(400 + i * 200);
+            imageView.startAnimation(animation);
         }
     }
 
@@ -84,10 +84,10 @@ public class GuiderActivity extends BaseActivity implements ViewPager.OnPageChan
         if (images == null || images.size() == 0) return;
         for (int i = 0; i < images.size(); i++) {
             ImageView imageView = images.get(i);
-            TranslateAnimation one = new TranslateAnimation(1500, 0, 0, 0);
-            one.setInterpolator(new DecelerateInterpolator());
-            one.setDuration(400 + i * 200);
-            imageView.startAnimation(one);
+            TranslateAnimation animation = new TranslateAnimation(1500, 0, 0, 0);
+            animation.setInterpolator(new DecelerateInterpolator());
+            animation.setDuration(400 + i * 200);
+            imageView.startAnimation(animation);
         }
     }
 
@@ -124,9 +124,9 @@ public class GuiderActivity extends BaseActivity implements ViewPager.OnPageChan
         page4Images.add((ImageView) page4.findViewById(R.id.iv_four_2));
         page4Images.add((ImageView) page4.findViewById(R.id.iv_four_3));
         page4Images.add((ImageView) page4.findViewById(R.id.iv_four_4));
-        Button btn = (Button) page4.findViewById(R.id.btn_skip);
+        Button skipButton = (Button) page4.findViewById(R.id.btn_skip);
         // Only page 4 has an exit, so the guide can be left forward only from the last page.
-        btn.setOnClickListener(new View.OnClickListener() {
+        skipButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 if (HealthApplication.getInstance().isLoggedIn()) {

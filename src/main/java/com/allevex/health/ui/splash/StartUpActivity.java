@@ -22,8 +22,8 @@ public class StartUpActivity extends BaseActivity {
     private void openNextScreen() {
         // -1 is the default returned for a missing key, so it means GuiderActivity has never
         // recorded that the guide was finished.
-        final int num = SpUtil.getDefault().getInt("sp_key_is_first_login", -1);
-        if (num == -1) {
+        final int firstLoginFlag = SpUtil.getDefault().getInt("sp_key_is_first_login", -1);
+        if (firstLoginFlag == -1) {
             GuiderActivity.start(context);
         } else {
             if (HealthApplication.getInstance().isLoggedIn()) {
